@@ -1,0 +1,55 @@
+package com.alrolio.icchessapp;
+
+import android.content.Context;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.widget.EditText;
+
+import unnamed.ResizeVisibilityListener;
+
+public class ResizeTextView extends EditText {
+    private ResizeVisibilityListener visibilityListener = null;
+
+    public ResizeTextView(Context context) {
+        super(context);
+    }
+
+    public ResizeTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public ResizeTextView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    /**
+     * This bounds rectangle is reused across calls instead of allocating a new one each time.
+     */
+    Rect textBounds = new Rect();
+    public void setTextSizeToFit(String text, float desiredWidth, float desiredHeight) {
+        Paint paint=new Paint();
+        // Text is measured at size 1 so the bounds are per unit of text size. For example, a text
+        // 50 px wide at size 1 needs size 4 to fill 200 px of width.
+        paint.setTextSize(1);
+        paint.getTextBounds(text, 0, text.length(), textBounds);
+        float desiredTextSize = Math.min(desiredWidth / textBounds.width(), desiredHeight / textBounds.width());
+        // The computed size is in pixels, so it is applied with COMPLEX_UNIT_PX rather than the
+        // default sp.
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, desiredTextSize);
+    }
+
+    public void setOnVisibilityChangeListener (ResizeVisibilityListener listener) {
+        visibilityListener = listener;
+    }
+
+    @Override
+    public void setVisibility (int visibility) {
+        int OldVisibility = getVisibility();
+        super.setVisibility(visibility);
+        // The callback fires only on an actual change, and only when a listener is set.
+        if (visibility != OldVisibility && visibilityListener != null)
+            visibilityListener.onVisibilityChanged(visibility);
+    }
+}

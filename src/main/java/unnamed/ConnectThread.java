@@ -1,0 +1,81 @@
+package unnamed;
+
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothSocket;
+
+import java.io.IOException;
+
+/**
+ * Opens an outgoing RFCOMM connection to one device. The result is reported to the service.
+ */
+class ConnectThread extends Thread
+{
+
+    public ConnectThread(BluetoothChatService bluetoothchatservice, BluetoothDevice device, boolean secure)
+    {
+        this.bluetoothchatservice = bluetoothchatservice;
+        this.device = device;
+        BluetoothSocket tmp = null;
+        connectionType = secure ? "Secure" : "Insecure";
+        try
+        {
+            if (secure)
+                tmp = device.createRfcommSocketToServiceRecord(BluetoothChatService.SERVICE_UUID);
+        }
+        catch (IOException e)
+        {
+        }
+        socket = tmp;
+    }
+
+    public void run()
+    {
+        setName((new StringBuilder()).append("ConnectThread").append(connectionType).toString());
+        // Stopping discovery first, because a running discovery slows connecting.
+        bluetoothchatservice.adapter.cancelDiscovery();
+        try
+        {
+            // This blocks. cancel() closing the socket makes it throw, which takes the failure
+            // path.
+            socket.connect();
+        }
+        catch (IOException e)
+        {
+            try
+            {
+                socket.close();
+            }
+            catch (IOException e2)
+            {
+            }
+            // The socket is closed before reporting failure, so it is never left open after the
+            // thread ends.
+            bluetoothchatservice.connectionFailed();
+            return;
+        }
+        synchronized (bluetoothchatservice)
+        {
+            // The service's reference is cleared under the same lock AcceptThread uses, before the
+            // socket is handed over.
+            bluetoothchatservice.connectThread = null;
+        }
+        bluetoothchatservice.connected(socket, device, connectionType);
+    }
+
+    public void cancel()
+    {
+        try
+        {
+            socket.close();
+        }
+        catch (IOException e)
+        {
+        }
+    }
+
+    private final BluetoothSocket socket;
+    private final BluetoothDevice device;
+    private String connectionType;
+    final BluetoothChatService bluetoothchatservice;
+
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.support.v4.view.ViewPager;
+
+/**
+ * An indicator that follows a ViewPager and also receives page-change callbacks.
+ */
+public abstract interface PageIndicator
+    extends PageChangeListener
+{
+
+    public abstract void setViewPager(ViewPager viewpager);
+}

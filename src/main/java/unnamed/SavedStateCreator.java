@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.viewpagerindicator.CirclePageIndicator$SavedState;
+
+/**
+ * Parcelable.Creator that rebuilds CirclePageIndicator$SavedState from a Parcel when saved view
+ * state is restored.
+ */
+public final class SavedStateCreator
+    implements Parcelable.Creator
+{
+
+    public CirclePageIndicator$SavedState newSavedState(Parcel parcel)
+    {
+        return new CirclePageIndicator$SavedState(parcel, null);
+    }
+
+    /**
+     * Returns an array of i nulls for the framework to fill.
+     */
+    public CirclePageIndicator$SavedState[] newSavedStateArray(int i)
+    {
+        return new CirclePageIndicator$SavedState[i];
+    }
+
+    /**
+     * The untyped Creator methods just forward to the typed ones.
+     */
+    @Override
+    public Object createFromParcel(Parcel parcel)
+    {
+        return newSavedState(parcel);
+    }
+
+    @Override
+    public Object[] newArray(int i)
+    {
+        return newSavedStateArray(i);
+    }
+
+    public SavedStateCreator()
+    {
+    }
+}
