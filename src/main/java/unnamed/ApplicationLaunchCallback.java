@@ -57,7 +57,7 @@ class ApplicationLaunchCallback implements ApiResultCallback {
 
             // History is sent before the state message.
             MainActivity.sendWebMessageFor(callbacks.activity, MainActivity.game.getHistoryMessage().toString());
-            MainActivity.sendWebMessageFor(callbacks.activity, MainActivity.game.getStateMessage().toString());
+            MainActivity.sendWebMessageFor(callbacks.activity, MainActivity.game.getGameState().toString());
         } else {
             // Application not launched
             MainActivity.resetEngineState(callbacks.activity, true);

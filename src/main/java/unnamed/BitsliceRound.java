@@ -2,7 +2,7 @@
  * Applies a fixed network of bitwise AND, OR, XOR and NOT steps to many fields of a shared
  * CipherState, updating them in place. There are no loops, branches, shifts or arithmetic, so each
  * bit position of a field is an independent lane computed only from the same bit position of the
- * other fields. BitsliceRound keeps the state it was given, and each processBlock call runs the
+ * other fields. BitsliceRound keeps the state it was given, and each apply call runs the
  * whole network once, top to bottom. Most fields act first as inputs, then as scratch, then take
  * new values, so every result depends on the exact order of the assignments and on what the
  * previous call left behind. Some fields, for example j, D, E and X, are folded in by XOR partway
@@ -15,7 +15,7 @@ final class BitsliceRound implements BlockProcessor {
     /**
      * The one object every call reads and writes. It is final, so all calls on this instance work
      * on the same fields. Nothing checks it for null, so a null state only fails with a
-     * NullPointerException at the first field access inside processBlock.
+     * NullPointerException at the first field access inside apply.
      */
     final CipherState state;
 
@@ -35,7 +35,7 @@ final class BitsliceRound implements BlockProcessor {
      * persist in the state, so each call starts from what the last call left.
      */
     @Override
-    public void processBlock(byte[] PT, byte[] CT)
+    public void apply(byte[] PT, byte[] CT)
     {
         // ap becomes (((ap & ~I) ^ bJ) | bb) ^ ar. For a lane with ap=1, I=0, bJ=1, bb=0, ar=1:
         // 1&1=1, 1^1=0, 0|0=0, 0^1=1. The old bJ and ar must be read here, before both are rebuilt

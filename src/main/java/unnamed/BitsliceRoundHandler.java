@@ -8,14 +8,14 @@ package unnamed;
  */
 final class BitsliceRoundHandler implements BlockProcessor {
     /**
-     * Held by reference, so every write made by process lands in this object and is seen by any
+     * Held by reference, so every write made by apply lands in this object and is seen by any
      * other holder of the same CipherState.
      */
     final CipherState state;
 
     /**
      * There is no null check here. A null argument only fails, with a NullPointerException, at the
-     * first field access in process.
+     * first field access in apply.
      */
     BitsliceRoundHandler(CipherState cipherState) {
         this.state = cipherState;
@@ -23,7 +23,7 @@ final class BitsliceRoundHandler implements BlockProcessor {
 
     // Bitsliced boolean circuit over the shared state words; the byte arrays are not read.
     @Override
-    public void process(final byte[] input, final byte[] output) {
+    public void apply(final byte[] input, final byte[] output) {
         // Every field that is read before it is written must already hold its value when this
         // runs; x29, x45, x53, x103, x82 and x34, among others, are read as given. The state is
         // updated in place and many words are XOR-folded, so a second call starts from the changed

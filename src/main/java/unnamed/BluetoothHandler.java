@@ -40,7 +40,7 @@ public class BluetoothHandler extends Handler {
                     case 3: // connected
                         MainActivity.notifyActivity(name, activity);
                         MainActivity.updateBluetoothStateFor(true,
-                                ((MainActivity) activity).clockController,
+                                ((MainActivity) activity).timerController,
                                 MainActivity.getBluetoothService((MainActivity) activity));
                         break;
                     case 2: // connecting
@@ -68,15 +68,15 @@ public class BluetoothHandler extends Handler {
                     String time = clockObject.getString("time");
                     int player = clockObject.getInt("player");
                     boolean tick = clockObject.getBoolean("tick");
-                    ClockDisplay.chronometers[(player == 0) ? 0 : 1].setText(time);
+                    ChessClock.chronometers[(player == 0) ? 0 : 1].setText(time);
                     // A message with tick false starts the board update on the UI thread.
                     if ( !tick ) {
                         activity.runOnUiThread(new ClockUpdater(this));
                     }
                 } catch (JSONException jsonEx) {
                     // Any missing key or bad JSON blanks both clocks.
-                    ClockDisplay.chronometers[0].setText("--:--");
-                    ClockDisplay.chronometers[1].setText("--:--");
+                    ChessClock.chronometers[0].setText("--:--");
+                    ChessClock.chronometers[1].setText("--:--");
                 }
                 break;
             case 4: // device name
@@ -87,14 +87,14 @@ public class BluetoothHandler extends Handler {
                     Toast.makeText(activity, "Connected to "
                             + MainActivity.getBluetoothName(), Toast.LENGTH_SHORT).show();
                     MainActivity.updateBluetoothStateFor(true,
-                            ((MainActivity) activity).clockController,
+                            ((MainActivity) activity).timerController,
                             MainActivity.getBluetoothService((MainActivity) activity));
                 }
                 break;
             case 5: // device lost
                 if (null != activity) {
                     MainActivity.updateBluetoothStateFor(false,
-                            ((MainActivity) activity).clockController,
+                            ((MainActivity) activity).timerController,
                             MainActivity.getBluetoothService((MainActivity) activity));
                 }
                 break;

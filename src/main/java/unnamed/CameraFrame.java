@@ -33,7 +33,7 @@ public class CameraFrame implements CvCameraFrame {
     @Override
     public Mat gray() {
         // Colour conversion code 96 with 4 destination channels
-        Imgproc.a(rgba, gray, 96, 4);
+        Imgproc.cvtColor(rgba, gray, 96, 4);
         return gray;
     }
 
@@ -42,6 +42,6 @@ public class CameraFrame implements CvCameraFrame {
      */
     public void release() {
 
-        gray.g();
+        gray.release();
     }
 }

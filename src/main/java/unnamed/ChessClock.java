@@ -25,7 +25,7 @@ public class ChessClock {
 
     static void handleStart() {
         switchClock();
-        if (MainActivity.game.getPlayerColor() == 0)
+        if (MainActivity.game.getSideToMove() == 0)
             switchClock();
     }
 
@@ -70,7 +70,7 @@ public class ChessClock {
                 chronometers[index ? 0 : 1].start();
                 clockIsRunning = true;
             }
-            if (((MainActivity.game.getPlayerColor() == 1) ? 1 : 0) == (index ? 1 : 0)) // Make sure we're not giving turn to the wrong person
+            if (((MainActivity.game.getSideToMove() == 1) ? 1 : 0) == (index ? 1 : 0)) // Make sure we're not giving turn to the wrong person
                 switchClock();
         } else
             handleStart(); // No move made yet, start the clock

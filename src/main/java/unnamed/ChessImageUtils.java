@@ -205,7 +205,7 @@ public class ChessImageUtils
                 // Tile k sits at column k%10, row k/10: k=23 gives x=192, y=128.
                 ImageRegion chessCrop = new ImageRegion(64 * (k % 10), 64 * (k / 10), 64, 64);
 
-                Utils.matToBitmap(matrix.a(chessCrop), bitmap);
+                Utils.matToBitmap(matrix.submat(chessCrop), bitmap);
 
                 String imagePath = className + "_" + deviceFingerprint + ".jpeg";
                 try

@@ -18,7 +18,7 @@ import com.alrolio.icchessapp.R;
  */
 public class ClockButtonListener implements View.OnClickListener {
   /**
-   * Every object in this file reaches the activity's clockController through this field.
+   * Every object in this file reaches the activity's timerController through this field.
    */
   final MainActivity activity;
 
@@ -29,14 +29,14 @@ public class ClockButtonListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     // Any previous binding is dropped first, so each press starts from an unbound controller.
-    activity.clockController.unbind();
+    activity.timerController.unbind();
 
     // A new connection is made only when there is no connection or no messenger yet. Its bound
     // flag stays false until the service has answered.
-    if(activity.clockController.connection == null || activity.clockController.messenger == null) {
+    if(activity.timerController.serviceConnection == null || activity.timerController.serviceMessenger == null) {
       // Use ClockServiceConnection such that messages from the external clock will be handled by a handler
-      activity.clockController.bound = false;
-      activity.clockController.connection = new ClockServiceConnection(this);
+      activity.timerController.serviceBound = false;
+      activity.timerController.serviceConnection = new ClockServiceConnection(this);
     }
     try {
       Intent intent = new Intent("org.bitbucket.example.icchess_clock.START_CHESS_CLOCK_SERVICE");

@@ -23,12 +23,12 @@ class ClockMessageHandler extends Handler {
         // handler.
         switch (msg.what) {
             case 8:
-                if (connection.owner.activity.clockController.bound) {
+                if (connection.owner.activity.timerController.serviceBound) {
                     ChessClock.chronometers[0].setText(bundle.getString("msg"));
                 }
                 break;
             case 9:
-                if (connection.owner.activity.clockController.bound) {
+                if (connection.owner.activity.timerController.serviceBound) {
                     ChessClock.chronometers[1].setText(bundle.getString("msg"));
                 }
                 break;

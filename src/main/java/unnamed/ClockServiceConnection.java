@@ -20,17 +20,17 @@ class ClockServiceConnection implements ServiceConnection {
 
   @Override
   public void onServiceConnected(ComponentName className, IBinder service) {
-    owner.activity.clockController.messenger = new Messenger(service);
+    owner.activity.timerController.serviceMessenger = new Messenger(service);
 
     try {
       // The first message carries a reply messenger, so the service can send updates back. bound
       // is set only after that send succeeds.
       Message msg = Message.obtain(null, 7);
       msg.replyTo = new Messenger(new ClockMessageHandler(this));
-      owner.activity.clockController.messenger.send(msg);
+      owner.activity.timerController.serviceMessenger.send(msg);
 
-      owner.activity.clockController.bound = true;
-      owner.activity.clockController.setConnectionType(ConnectionType.SERVICE);
+      owner.activity.timerController.serviceBound = true;
+      owner.activity.timerController.setMode(ConnectionType.SERVICE);
     } catch (RemoteException remoteException) {
 
     }
@@ -38,14 +38,14 @@ class ClockServiceConnection implements ServiceConnection {
 
   @Override
   public void onServiceDisconnected(ComponentName className) {
-    owner.activity.clockController.messenger = null;
-    owner.activity.clockController.bound = false;
+    owner.activity.timerController.serviceMessenger = null;
+    owner.activity.timerController.serviceBound = false;
     // The chronometers are blanked only when both exist.
     if (ChessClock.chronometers[0] != null && ChessClock.chronometers[1] != null) {
       ChessClock.chronometers[0].setText("--:--");
       ChessClock.chronometers[1].setText("--:--");
     }
-    owner.activity.clockController.setConnectionType(ConnectionType.INBUILT);
+    owner.activity.timerController.setMode(ConnectionType.INBUILT);
   }
 
 }

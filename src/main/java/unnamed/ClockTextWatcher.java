@@ -68,18 +68,18 @@ public class ClockTextWatcher implements TextWatcher {
      * White is declared the winner exactly when getSideToMove() returns 1.
      */
     void onTimeUp() {
-        if (MainActivity.game.pgnGame.getHeader("Result").contains("*")) {
+        if (MainActivity.game.pgnGame.getTag("Result").contains("*")) {
             if (MainActivity.getCameraView().getVisibility() == View.VISIBLE) {
                 MainActivity.swapViews(MainActivity.getCameraView(), MainActivity.getBoardImage());
             }
             boolean whiteWins = MainActivity.game.getSideToMove() == 1 ? true : false;
             MainActivity.showBanner("Time's up. " + (whiteWins ? "White " : "Black ") + "wins on time.",
                     true);
-            MainActivity.game.pgnGame.setHeader("Result", (whiteWins ? "1-0" : "0-1"));
+            MainActivity.game.pgnGame.setTag("Result", (whiteWins ? "1-0" : "0-1"));
             try {
                 final JSONObject turnJson = new JSONObject();
-                final String paragraph = whiteWins ? MainActivity.game.pgnGame.getWhitePlayer()
-                        + " wins." : MainActivity.game.pgnGame.getBlackPlayer() + " wins.";
+                final String paragraph = whiteWins ? MainActivity.game.pgnGame.getWhite()
+                        + " wins." : MainActivity.game.pgnGame.getBlack() + " wins.";
                 turnJson.put("type", "result");
                 // The outcome reuses the banner text set just above, so showBanner must run first.
                 turnJson.put("outcome", MainActivity.getMessageBanner().getText().toString());
@@ -97,8 +97,8 @@ public class ClockTextWatcher implements TextWatcher {
         if(editable.toString().equalsIgnoreCase("0:00")) {
             // At 0:00 the connection type drops to inbuilt. The time-up handling is then posted to
             // the UI thread.
-            if(activity.clockController.bound) {
-                activity.clockController.setConnectionType(ConnectionType.INBUILT);
+            if(activity.timerController.serviceBound) {
+                activity.timerController.setMode(ConnectionType.INBUILT);
             }
 
             activity.runOnUiThread(new TimeUpRunnable(ClockTextWatcher.this));

@@ -21,7 +21,7 @@ public class EngineMoveScheduler {
     boolean moveInProgress;
 
 
-    EngineMoveScheduler(MainActivity activity) {
+    public EngineMoveScheduler(MainActivity activity) {
         this.activity = activity;
         // A single thread, so runs of the hint collector and the move actuator never overlap.
         executor = Executors.newScheduledThreadPool(1);
@@ -67,14 +67,14 @@ public class EngineMoveScheduler {
 
     public EngineMoveScheduler decideMove(int playersTurn) {
         MainActivity.getEngine(activity).clearOutput();
-        // playersTurn 0 searches for white with whiteStrength; any other value searches for black
-        // with blackStrength.
-        moveInProgress = MainActivity.getEngine(activity).searchMove(MainActivity.game.getFEN(), (playersTurn == 0),
+        // playersTurn 0 searches for white with whiteValue; any other value searches for black
+        // with blackValue.
+        moveInProgress = MainActivity.getEngine(activity).searchMove(MainActivity.game.getFen(), (playersTurn == 0),
                 MainActivity.cpMoveTime,
-                (playersTurn == 0) ? (MainActivity.game.whiteStrength) : (MainActivity.game.blackStrength));
+                (playersTurn == 0) ? (MainActivity.game.whiteValue) : (MainActivity.game.blackValue));
         // The flag and the indicator change only when the engine accepted the search.
         if (moveInProgress) {
-            MainActivity.game.flagCpMoveInProgress(true);
+            MainActivity.game.setLocked(true);
             MainActivity.logDebug("flagCpMoveInProgress", "( true ) at decideMove");
             MainActivity.startCpMoveIndicatorFor(activity);
         }
@@ -83,10 +83,10 @@ public class EngineMoveScheduler {
 
     public EngineMoveScheduler decideHint(int playersTurn, int limit) {
         MainActivity.getEngine(activity).clearOutput();
-        moveInProgress = MainActivity.getEngine(activity).searchHint(MainActivity.game.getFEN(), (playersTurn == 0),
+        moveInProgress = MainActivity.getEngine(activity).searchHint(MainActivity.game.getFen(), (playersTurn == 0),
                 limit);
         if (moveInProgress) {
-            MainActivity.game.flagCpMoveInProgress(true);
+            MainActivity.game.setLocked(true);
             MainActivity.logDebug("flagCpMoveInProgress", "( true ) at decideHint.");
             MainActivity.startCpMoveIndicatorFor(activity);
         }
@@ -110,7 +110,7 @@ public class EngineMoveScheduler {
         boolean flagSuccessful = false;
         if (!moveInProgress) {
             MainActivity.logDebug("flagCpMoveInProgress", "( false ) at performMove false return");
-            MainActivity.game.flagCpMoveInProgress(false);
+            MainActivity.game.setLocked(false);
         } else {
             MoveActuator actuator = new MoveActuator(this);
             scheduledTask = executor.scheduleWithFixedDelay(actuator, 1, 1, TimeUnit.SECONDS);

@@ -20,12 +20,12 @@ class EnginePrefListener implements Preference.OnPreferenceChangeListener
         if ((boolean) newValue)
         {
             MainActivity.engineOn = true;
-            MainActivity.game.setEvaluationMode(EvaluationMode.ENGINE);
+            MainActivity.game.setEvaluation(EvaluationMode.ENGINE);
         }
         else
         {
             MainActivity.engineOn = false;
-            MainActivity.game.setEvaluationMode(EvaluationMode.MATERIAL);
+            MainActivity.game.setEvaluation(EvaluationMode.MATERIAL);
         }
 
         // Returning true lets the preference store the new value.

@@ -41,7 +41,7 @@ public class FrameLoop implements Runnable {
             if (!MyJavaCameraView.isStopRequested(view) && MyJavaCameraView.isNewFrameAvailable(view)) {
                 // Cleared before processing, so a frame arriving meanwhile sets it again.
                 MyJavaCameraView.setNewFrameAvailable(view, false);
-                if (!MyJavaCameraView.getYuvFrames(view)[1 - MyJavaCameraView.getFrameIndex(view)].d())
+                if (!MyJavaCameraView.getYuvFrames(view)[1 - MyJavaCameraView.getFrameIndex(view)].empty())
                     MyJavaCameraView.setCameraListener(view, view.frames[1 - MyJavaCameraView.getFrameIndex(view)]);
             }
         } while (!MyJavaCameraView.isStopRequested(view));

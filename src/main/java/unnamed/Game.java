@@ -585,6 +585,26 @@ public class Game
         return getBoard().getPlyNumber();
     }
 
+    // Moves (plies) played up to the position shown.
+    public int getMoveCount()
+    {
+        return getPlyCount();
+    }
+
+    public JSONObject getHistoryMessage()
+    {
+        JSONObject history = new JSONObject();
+        try
+        {
+            history.put("type", "history");
+            history.put("moves", getMoveText());
+        }
+        catch (JSONException e)
+        {
+        }
+        return history;
+    }
+
     public int getMoveNumber()
     {
         // Ply 0 or 1 gives move 1, and ply 2 gives move 2.

@@ -12,4 +12,8 @@ public interface GameHeaderListener {
 	public void saveGame(String filename);
 	public void updateGameData(String game, JSONObject json);
 	public void loadGame(String game);
+	public void onMove(String move);
+	public void onCheck(boolean computerChecks);
+	public void onGameOver(String move, JSONObject result);
+	public void onHeadersReset();
 }

@@ -19,7 +19,7 @@ class HintCollector implements Runnable {
         if (!scheduler.moveInProgress) {
             MainActivity.logNothing("decideMove(game.getFEN(), game.getToPlay()==0, 1, 18);");
             // Search limit 1. Output is first read on the next run.
-            scheduler.decideHint(MainActivity.game.getToPlay(), 1);
+            scheduler.decideHint(MainActivity.game.getSideToMove(), 1);
         } else {
             scheduler.executions++;
             // With limit 1, the poll where executions equals 1 reads output after 50 ms. Any later
@@ -37,7 +37,7 @@ class HintCollector implements Runnable {
                     // Cancelling ends further polls for this hint.
                     scheduler.scheduledTask.cancel(true);
                     MainActivity.logDebug("deadlock trace", "locked waiting to call game.flagCpMoveInProgress(false)?");
-                    MainActivity.game.flagCpMoveInProgress(false);
+                    MainActivity.game.setLocked(false);
                     MainActivity.logDebug("flagCpMoveInProgress", "( false ) at hintCollector abort. Btw, not locked.");
                 } else {
                     MainActivity.logNothing("");
@@ -56,7 +56,7 @@ class HintCollector implements Runnable {
                         actionRunnable.runOnUiThreadAndWait();
                         MainActivity.logNothing("after actionRunnable.startOnUiAndWait();");
                         scheduler.scheduledTask.cancel(true);
-                        MainActivity.game.flagCpMoveInProgress(false);
+                        MainActivity.game.setLocked(false);
                         MainActivity.stopCpMoveIndicatorFor(scheduler.activity);
                         MainActivity.logDebug("flagCpMoveInProgress", "( false ) at hintCollector end.");
                     } catch (IndexOutOfBoundsException iooEx) {

@@ -29,10 +29,10 @@ class MoveAction2 implements UiAction {
             actuator.scheduler.activity.stackPointer = actuator.scheduler.activity.imageStack.size() - 1;
 
             // play sound
-            if (!MainActivity.game.getPosition().isCheckmate() || !MainActivity.speakAnnotations) {
+            if (!MainActivity.game.getBoard().isMate() || !MainActivity.speakAnnotations) {
                 ChessImageUtils.speakIfOff(MainActivity.game.describeLastMove(actuator.scheduler.activity),
                         actuator.scheduler.activity);
-                if (MainActivity.game.getPosition().isCheck()
+                if (MainActivity.game.getBoard().isCheck()
                         && (MainActivity.speakMoves || MainActivity.speakAnnotations)) {
                     ChessImageUtils.speak("Check!", actuator.scheduler.activity, TextToSpeech.QUEUE_ADD);
                 }

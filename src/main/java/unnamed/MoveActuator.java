@@ -32,7 +32,7 @@ class MoveActuator implements Runnable {
                     MainActivity.logDebug("deadlock trace", "locked waiting to call stopCpMoveIndicator()?");
                     MainActivity.stopCpMoveIndicatorFor(scheduler.activity);
                     MainActivity.logDebug("deadlock trace", "locked waiting to call game.flagCpMoveInProgress(false)?");
-                    MainActivity.game.flagCpMoveInProgress(false);
+                    MainActivity.game.setLocked(false);
                     MainActivity.logDebug("deadlock trace", "locked waiting to call moveHandler.cancel?");
                     scheduler.scheduledTask.cancel(true);
                     MainActivity.logDebug("flagCpMoveInProgress", "( false ) at hintCollector abort. btw, not locked.");
@@ -54,14 +54,14 @@ class MoveActuator implements Runnable {
 
                             // While the clock is paused the move is dropped, but the task is still
                             // cancelled and the flags are cleared.
-                            if (ClockController.getState(scheduler.activity.clockController) != ClockState.PAUSED) {
+                            if (TimerController.getState(scheduler.activity.timerController) != ClockState.PAUSED) {
                                 action.runOnUiThreadAndWait();
                             } else {
                                 MainActivity.onCastEventFor(scheduler.activity, "clock was paused. not running add-action.");
                             }
 
                             scheduler.scheduledTask.cancel(true);
-                            MainActivity.game.flagCpMoveInProgress(false);
+                            MainActivity.game.setLocked(false);
                             MainActivity.logDebug("flagCpMoveInProgress", "( false ) at actuator end.");
                             MainActivity.stopCpMoveIndicatorFor(scheduler.activity);
                         } catch (IndexOutOfBoundsException iooEx) {

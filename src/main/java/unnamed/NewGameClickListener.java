@@ -13,7 +13,7 @@ public class NewGameClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.clockController.unbind();
+        activity.timerController.unbind();
         // Steps back to show the earlier board text and side to move, then steps forward. The FEN
         // taken in between is shown last.
         MainActivity.game.goBack(true);

@@ -18,6 +18,6 @@ public class NoCapturedMoveRunnable implements Runnable {
         // The same resource text is shown in the banner and passed to speakIfEnabled.
         final String noCapturedText = activity.getString(R.string.on_no_captured_move);
         MainActivity.getMessageBanner().setText(noCapturedText);
-        TextSpeaker.speakIfEnabled(noCapturedText, activity);
+        ChessImageUtils.speakIfEnabled(noCapturedText, activity);
     }
 }

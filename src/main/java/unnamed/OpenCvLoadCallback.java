@@ -25,7 +25,7 @@ public class OpenCvLoadCallback implements LoaderCallback {
             MainActivity.setReferenceMatrix(activity, new Mat(480, 640, 3));
             MainActivity.setPositionMatrix(activity, new Mat(1080, 1920, MatTypes.RGB));
         }
-        String key = MainActivity.showErrorMessageFor(activity, MainActivity.getPositionMatrix(activity).getValue());
+        String key = MainActivity.showErrorMessageFor(activity, MainActivity.getPositionMatrix(activity).toString());
         MainActivity.getBoardImage().setOnClickListener(new CameraToggleClickListener(this));
         // Billing is set up only once. The same key goes to the helper and is stored for the later
         // signature checks.

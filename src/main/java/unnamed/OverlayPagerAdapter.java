@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
-public class OverlayPagerAdapter extends bc {
+public class OverlayPagerAdapter extends FragmentPagerAdapter {
 
     protected static final String[] pageWords = {"This", "Is", "A", "Test"};
 
@@ -21,7 +23,7 @@ public class OverlayPagerAdapter extends bc {
     // Adapter to provide fragments in a view pager
 
 
-    public OverlayPagerAdapter(ao fm) {
+    public OverlayPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 

@@ -15,7 +15,7 @@ final class RoundPermutation implements BlockProcessor {
 
 	// Bitsliced boolean network over the shared state words; the byte arrays are not read here.
 	@Override
-	public void permute(byte[] input, byte[] output) {
+	public void apply(byte[] input, byte[] output) {
 
 		// Statement order is the contract here. Most fields are first read as incoming state, then
 		// reused as scratch, then left holding a result, so moving any statement changes which

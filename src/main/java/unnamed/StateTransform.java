@@ -18,7 +18,7 @@ final class StateTransform implements BlockProcessor {
 
     /**
      * The argument is stored as given. A null state is not rejected here; it surfaces as a
-     * NullPointerException when transform first reads a field.
+     * NullPointerException when apply first reads a field.
      */
     StateTransform(CipherState state) {
         this.state = state;
@@ -26,12 +26,12 @@ final class StateTransform implements BlockProcessor {
 
     // Mixes the shared state words in place with fixed bitwise steps; neither buffer is read or written.
     @Override
-    public void transform(final byte[] cipherText, final byte[] plainText) {
+    public void apply(final byte[] cipherText, final byte[] plainText) {
         state.aF = state.aD ^ state.aF;
         state.aF = state.ci & ~state.aF;
         state.aF = state.bK ^ state.aF;
         // Lines of the form x = y ^ x fold a fresh result into the field's previous content rather
-        // than replacing it. Those fields carry their values forward, so two calls to transform do
+        // than replacing it. Those fields carry their values forward, so two calls to apply do
         // not leave the same state as one.
         state.F = state.aF ^ state.F;
         state.aF = state.p | state.F;

@@ -159,6 +159,22 @@ public class TimerController {
         }
     }
 
+    /**
+     * Drops the external clock service, if one is bound, and falls back to the in-app clock when it
+     * was timing the game.
+     */
+    public void unbind() {
+        if (serviceBound && serviceConnection != null) {
+            activity.unbindService(serviceConnection);
+        }
+        serviceBound = false;
+        serviceMessenger = null;
+        serviceConnection = null;
+        if (mode == ConnectionType.SERVICE) {
+            setMode(ConnectionType.INBUILT);
+        }
+    }
+
     public void resume() {
         switch (mode) {
             case BLUETOOTH: {
@@ -226,18 +242,18 @@ public class TimerController {
 
     public void switchTurn() {
         // Read once, so the corrective recursive call below compares against the same side.
-        int sideToMove = MainActivity.game.getPosition().getSideToMove();
+        int sideToMove = MainActivity.game.getSideToMove();
         switch (mode) {
             case BLUETOOTH:
                 // Sent only when the latest move is shown and the chosen side is timed. A side to
-                // move of 1 checks blackTimed; any other value checks whiteTimed.
+                // move of 1 checks blackEnabled; any other value checks whiteEnabled.
                 if (activity.currentMoveIndex == activity.moveHistory.size() - 1
-                        && ((sideToMove ^ 1) == 0 ? MainActivity.game.blackTimed : MainActivity.game.whiteTimed)) {
+                        && ((sideToMove ^ 1) == 0 ? MainActivity.game.blackEnabled : MainActivity.game.whiteEnabled)) {
                     JSONObject object = new JSONObject();
                     try {
                         object.put("action", 0);
                         // The message carries action 0 and the last move in LAN.
-                        object.put("lanStr", MainActivity.game.getPosition().getLastMove().toLan());
+                        object.put("lanStr", MainActivity.game.pgnGame.getLastMove().toLan());
                     } catch (JSONException e) {
                         // ignored
                     }

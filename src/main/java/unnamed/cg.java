@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Single-method interface: extend receives a ce builder and returns a ce.
+ * Single-method interface: extend receives a NotificationBuilder and returns one.
  */
 public interface cg {
-  public ce extend(ce builder);
+  public NotificationBuilder extend(NotificationBuilder builder);
 }

@@ -102,8 +102,8 @@ public class MyJavaCameraView extends CameraViewBase implements Camera.PreviewCa
             camera = null;
             
             if (yuvFrames != null) {
-                yuvFrames[0].g();
-                yuvFrames[1].g();
+                yuvFrames[0].release();
+                yuvFrames[1].release();
             }
 
             if (frames != null){
@@ -317,7 +317,7 @@ public class MyJavaCameraView extends CameraViewBase implements Camera.PreviewCa
         synchronized (this) {
             // While holding the monitor the worker waits on, the frame goes into the slot chosen
             // by frameIndex, the flag is set, and the worker is woken.
-            yuvFrames[frameIndex].a(0, 0, frame);
+            yuvFrames[frameIndex].put(0, 0, frame);
             newFrameAvailable = true;
             this.notify();
         }

@@ -1,19 +1,18 @@
 package com.alrolio.icchessapp;
 
 import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.viewpagerindicator.CirclePageIndicator;
 
-import unnamed.BaseFragmentActivity;
 import unnamed.OverlayPagerAdapter;
-import unnamed.PageChangeListener;
 import unnamed.PageIndicator;
 import unnamed.Tutorial;
 import unnamed.TutorialHost;
 
-public class StartScreenOverlayActivity extends BaseFragmentActivity implements View.OnClickListener, PageChangeListener, TutorialHost {
+public class StartScreenOverlayActivity extends FragmentActivity implements View.OnClickListener, ViewPager.OnPageChangeListener, TutorialHost {
     PageIndicator pageIndicator;
     /**
      * A value of -1 means no showcase step; onClick sets 4, and each step back lowers the value by
@@ -32,7 +31,7 @@ public class StartScreenOverlayActivity extends BaseFragmentActivity implements 
         pagerAdapter = new OverlayPagerAdapter(getSupportFragmentManager());
         viewPager = (ViewPager) findViewById(R.id.pager);
         viewPager.setAdapter(pagerAdapter);
-        viewPager.a(this);
+        viewPager.setOnPageChangeListener(this);
         pageIndicator = (CirclePageIndicator) findViewById(R.id.indicator);
         pageIndicator.setViewPager(viewPager);
     }

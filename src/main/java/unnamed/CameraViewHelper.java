@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Hands a frame loop extra work; MyJavaCameraView gives none.
+ */
+public interface CameraViewHelper {
+}

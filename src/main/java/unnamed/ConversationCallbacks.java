@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Callbacks of a notification's conversation.
+ */
+public class ConversationCallbacks {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Told whether OpenCV's native library has loaded.
+ */
+public interface LoaderCallback {
+    void onLoaded();
+
+    void onError(Throwable throwable);
+}

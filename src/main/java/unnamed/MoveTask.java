@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A move to play, run by whoever takes it.
+ */
+public interface MoveTask {
+    void execute();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An action button of a notification.
+ */
+public class NotificationAction {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The reply inputs of a notification.
+ */
+public class RemoteInputs {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The unread messages of a conversation shown in a notification.
+ */
+public class UnreadConversation {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad service's load request (see AdView); it carries nothing.
+package unnamed;
+
+public class AdLoadRequest {
+}
