@@ -177,15 +177,13 @@ public class ClockTextWatcher implements TextWatcher {
 
     @Override
     public void beforeTextChanged(CharSequence charSequence, int start, int i1, int count) {
-        // Only the last character is parsed, so it must be a digit or parseInt throws. This value
-        // before the change is compared with the one after it.
-        previousDigit = Integer.parseInt(charSequence.subSequence(charSequence.length() - 1,
-                charSequence.length()).toString());
+        // Only the last character is read; a blanked clock ("--:--") gives -1. This value before
+        // the change is compared with the one after it.
+        previousDigit = Character.digit(charSequence.charAt(charSequence.length() - 1), 10);
     }
 
     @Override
     public void onTextChanged(CharSequence charSequence, int start, int i1, int lastAddedDigit) {
-        currentDigit = Integer.parseInt(charSequence.subSequence(charSequence.length() - 1,
-                charSequence.length()).toString());
+        currentDigit = Character.digit(charSequence.charAt(charSequence.length() - 1), 10);
     }
 }
