@@ -103,6 +103,8 @@ public class EngineProcess {
             return false;
         if (pendingSearches > 0)
             stop(5);
+        latestOutput = "";
+        score = null;
         this.whiteToMove = whiteToMove;
         if (!send(option) || !send("position fen " + fen) || !send(go))
             return false;
