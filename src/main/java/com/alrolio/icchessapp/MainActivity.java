@@ -795,7 +795,6 @@ public class MainActivity extends Activity implements GameHeaderListener, Camera
             default:
                 break;
         }
-        primary.setEnabled(state != ClockState.REMOTE);
         secondary.setEnabled(state != ClockState.RESET);
     }
 
