@@ -294,7 +294,8 @@ public class MainActivity extends Activity implements GameHeaderListener, Camera
         cameraView.setListener(this);
         cameraView.setCameraIndex(cameraIndex);
 
-        // purchases and ads
+        // purchases and ads: locked until the inventory's purchases verify
+        premiumUnlocked = bluetoothUnlocked = adsRemoved = castUnlocked = purchaseCodeSet = false;
         purchaseObserver = new InventoryQueryListener(this);
         interstitialAd = new InterstitialAd();
         interstitialAd.setAdListener(new ResetCallback(this));
