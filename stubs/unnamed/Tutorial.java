@@ -46,10 +46,6 @@ public class Tutorial extends FrameLayout {
         this.host = host;
     }
 
-    public String getTitle() {
-        return ((TextView) ((ViewGroup) getChildAt(0)).getChildAt(0)).getText().toString();
-    }
-
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         Rect bounds = target.bounds();

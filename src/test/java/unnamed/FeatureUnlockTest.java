@@ -131,12 +131,17 @@ public class FeatureUnlockTest {
         assertFalse(MainActivity.premiumUnlocked);
     }
 
-    @Test
-    public void theTrialEndsAfterSixteenMovesWithASkippableMessage() {
-        String[][] moves = {{"g1", "f3"}, {"g8", "f6"}, {"f3", "g1"}, {"f6", "g8"}};
+    /** Four moves there and back, four times. */
+    private static void playSixteenMoves(MainActivity activity, String[][] moves) {
         for (int i = 0; i < 4; i++)
             for (String[] move : moves)
                 new MoveAction(activity, move[0], move[1]).execute();
+    }
+
+    @Test
+    public void theTrialEndsAfterSixteenMovesWithASkippableMessage() {
+        String[][] moves = {{"g1", "f3"}, {"g8", "f6"}, {"f3", "g1"}, {"f6", "g8"}};
+        playSixteenMoves(activity, moves);
         AlertDialog trial = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(activity.getString(R.string.end_of_trial), shadowOf(trial).getMessage().toString());
         CheckBox skip = (CheckBox) ((FrameLayout) trial.findViewById(android.R.id.custom)).getChildAt(0);
@@ -146,18 +151,14 @@ public class FeatureUnlockTest {
         assertEquals("checked", PreferenceManager.getDefaultSharedPreferences(activity).getString("skipEndOfTrialMsg", ""));
 
         MainActivity next = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (int i = 0; i < 4; i++)
-            for (String[] move : moves)
-                new MoveAction(next, move[0], move[1]).execute();
+        playSixteenMoves(next, moves);
         assertEquals(trial, ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test
     public void theTrialMessageOffersTheUnlock() {
         String[][] moves = {{"b1", "c3"}, {"b8", "c6"}, {"c3", "b1"}, {"c6", "b8"}};
-        for (int i = 0; i < 4; i++)
-            for (String[] move : moves)
-                new MoveAction(activity, move[0], move[1]).execute();
+        playSixteenMoves(activity, moves);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         ShadowLooper.idleMainLooper();
         activity.getFragmentManager().executePendingTransactions();

@@ -32,7 +32,6 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.cast.CastDevice;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -325,6 +324,11 @@ public class MainActivity extends Activity implements GameHeaderListener, Camera
     @Override
     protected void onResume() {
         super.onResume();
+        applyPreferences();
+    }
+
+    /** Takes the saved settings and applies the ones the screen holds: the shake trigger, the screen on. */
+    private void applyPreferences() {
         readSettings();
         if (accelerometerTrigger && !accelerometerActive && accelerometer != null) {
             sensorManager.registerListener(shakeDetector, accelerometer, SensorManager.SENSOR_DELAY_UI);
@@ -676,7 +680,7 @@ public class MainActivity extends Activity implements GameHeaderListener, Camera
                 break;
             case REQUEST_SETTINGS:
                 if (resultCode == 1)
-                    onResume();
+                    applyPreferences();
                 break;
             case REQUEST_CONNECT_DEVICE:
                 if (resultCode == RESULT_OK && data != null) {
@@ -985,7 +989,7 @@ public class MainActivity extends Activity implements GameHeaderListener, Camera
             boardImage.setImageBitmap(picture);
             new MoveAction(this, move[0], move[1]).execute();
         });
-        endAnalysis(analysisDone ? new StatusTextRunnable(this, "Move: ") : new SensingBoardRunnable(this));
+        endAnalysis(new StatusTextRunnable(this, "Move: "));
         return shown;
     }
 

@@ -17,7 +17,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import java.time.Duration;
 
 import org.bitbucket.example.icchess_clock.ChessClockService;
 import org.junit.Before;

@@ -15,12 +15,10 @@ import android.preference.Preference;
 import android.preference.PreferenceFragment;
 import android.preference.PreferenceManager;
 import android.speech.tts.TextToSpeech;
-import android.view.View;
 import android.view.WindowManager;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
