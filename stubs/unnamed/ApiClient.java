@@ -25,7 +25,7 @@ public class ApiClient {
         if (connected)
             connectionCallbacks.onConnected(null);
         else
-            failedListener.onConnectionFailed(new ConnectionResult(7));
+            failedListener.onConnectionFailed(new ConnectionResult());
     }
 
     public void disconnect() {

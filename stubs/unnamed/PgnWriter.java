@@ -2,6 +2,8 @@
 // Roster first, then the whole line in SAN with its comments, then the result.
 package unnamed;
 
+import io.github.wolfraam.chessgame.ChessGame;
+
 import java.io.PrintWriter;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -23,7 +25,7 @@ public class PgnWriter
             if (game.getTag(name) != null)
                 tags.put(name, game.getTag(name));
         tags.putAll(game.tags);
-        if (!game.initialFen.equals(new PgnGame().initialFen))
+        if (!game.initialFen.equals(ChessGame.STANDARD_INITIAL_FEN))
         {
             tags.put("SetUp", "1");
             tags.put("FEN", game.initialFen);

@@ -30,10 +30,6 @@ public class BluetoothChatService {
         this.handler = handler;
     }
 
-    public synchronized int getState() {
-        return state;
-    }
-
     private synchronized void setState(int state) {
         this.state = state;
         handler.obtainMessage(1, state, -1).sendToTarget();
