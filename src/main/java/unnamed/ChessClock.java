@@ -47,8 +47,9 @@ public class ChessClock {
 
         boolean index = moves % 2 == 0;
 
-        // Before the first move no chronometer is running, so nothing is stopped.
-        if (moves > 0) {
+        // Before the first move, or while paused, no chronometer is running, so nothing is stopped
+        // and the saved time stays.
+        if (moves > 0 && clockIsRunning) {
             chronometers[index ? 0 : 1].stop();
             // Elapsed time is now minus base. Example: base 1000 and now 61000 give 60000 ms.
             elapsedTimes[index ? 0 : 1] = SystemClock.elapsedRealtime() - chronometers[index ? 0 : 1].getBase();

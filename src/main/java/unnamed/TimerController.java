@@ -210,6 +210,8 @@ public class TimerController {
     }
 
     public void reset() {
+        // The turn starts with the side to move, also of a game that was just loaded.
+        turnFlag = MainActivity.game.getSideToMove() == 0;
         switch (mode) {
             case BLUETOOTH: {
                 JSONObject object = new JSONObject();

@@ -74,6 +74,7 @@ import unnamed.ConnectClickListener;
 import unnamed.ConnectLongClickListener;
 import unnamed.ConnectionType;
 import unnamed.CvCameraFrame;
+import unnamed.DiagramClickListener;
 import unnamed.DisconnectLongClickListener;
 import unnamed.EngineMoveScheduler;
 import unnamed.EngineProcess;
@@ -121,6 +122,8 @@ public class MainActivity extends Activity implements GameHeaderListener, Camera
     static final int REQUEST_SETTINGS = 30;
     static final int REQUEST_CONNECT_DEVICE = 40;
     static final int REQUEST_CLOCK_APP = 50;
+    /** The external clock app, whose service the clock button binds. */
+    static final String CLOCK_APP_PACKAGE = "org.bitbucket.example.icchess_clock";
     /** Moves played before the trial ends; ClockUpdater holds the same limit. */
     static final int TRIAL_MOVES = 16;
     /** Frames the camera gets to settle after a trigger, and frames tried before giving up. */
@@ -237,6 +240,7 @@ public class MainActivity extends Activity implements GameHeaderListener, Camera
         messageBanner = (TextView) findViewById(R.id.messageBanner);
         boardDiagram = (TextView) findViewById(R.id.boardDiagram);
         boardDiagram.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/chess_diagram.ttf"));
+        boardDiagram.setOnClickListener(new DiagramClickListener());
         evalProgress = (ProgressBar) findViewById(R.id.evalBar);
         pawnScoreView = (TextView) findViewById(R.id.pawnScore);
         whitePlayerImage = (ImageView) findViewById(R.id.whitePlayerImage);
@@ -268,7 +272,7 @@ public class MainActivity extends Activity implements GameHeaderListener, Camera
         });
         secondaryClockControl.setOnClickListener(v -> timerLongClickListener.onLongClick(v));
         findViewById(R.id.clockAppButton).setOnClickListener(new ClockButtonListener(this));
-        applyClockState(ClockState.RESET, primaryClockControl, secondaryClockControl);
+        timerController.reset();
 
         // the controls
         findViewById(R.id.newGameButton).setOnClickListener(new NewGameClickListener(this));
@@ -478,6 +482,7 @@ public class MainActivity extends Activity implements GameHeaderListener, Camera
             activity.imageStack.add(null);
         }
         activity.currentMoveIndex = activity.stackPointer = game.getMoveCount() - 1;
+        activity.timerController.reset();
         activity.hintsUsed = false;
         showMoveTextFor(activity, game.getFen());
         if (boardImage.getVisibility() == View.VISIBLE)
@@ -692,8 +697,7 @@ public class MainActivity extends Activity implements GameHeaderListener, Camera
                 break;
             case REQUEST_CLOCK_APP:
                 if (timerController.serviceConnection != null)
-                    bindService(new Intent(org.bitbucket.example.icchess_clock.ChessClockService.ACTION)
-                                    .setPackage("org.bitbucket.example.icchess_clock"),
+                    bindService(new Intent(CLOCK_APP_PACKAGE + ".CHESS_CLOCK_SERVICE").setPackage(CLOCK_APP_PACKAGE),
                             timerController.serviceConnection, BIND_AUTO_CREATE);
                 break;
             default:

@@ -2,6 +2,7 @@ package com.alrolio.icchessapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,11 +13,14 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.content.res.Configuration;
 import android.net.Uri;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import java.io.File;
+import java.nio.file.Files;
 
 import org.bitbucket.example.icchess_clock.ChessClockService;
 import org.junit.Before;
@@ -25,11 +29,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.ClockState;
 import unnamed.MoveAction;
+import unnamed.PgnFileCallback;
 import unnamed.TimerController;
 
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +78,7 @@ public class ClockJobsTest {
         assertEquals(ClockState.PAUSED, TimerController.getState(activity.timerController));
         idleSeconds(5);
         assertEquals("00:02", clock(R.id.timer2));
+        activity.timerController.pause(); // a game that ends while paused pauses again
         click(R.id.clockButton);
         idleSeconds(1);
         assertEquals("00:03", clock(R.id.timer2));
@@ -80,6 +87,36 @@ public class ClockJobsTest {
         assertEquals(ClockState.RESET, TimerController.getState(activity.timerController));
         assertEquals("00:00", clock(R.id.timer1));
         assertEquals("00:00", clock(R.id.timer2));
+    }
+
+    @Test
+    public void timesTheSideToMoveAfterALoadAndInANewScreen() throws Exception {
+        click(R.id.clockButton);
+        new MoveAction(activity, "e2", "e4").execute();
+        idleSeconds(2);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        activity.getWindow().getDecorView().dispatchWindowVisibilityChanged(View.VISIBLE);
+        Configuration landscape = new Configuration(activity.getResources().getConfiguration());
+        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        assertSame(activity, controller.configurationChange(landscape).get());
+        click(R.id.clockButton);
+        idleSeconds(1);
+        assertEquals("00:01", clock(R.id.timer1));
+        assertEquals("00:00", clock(R.id.timer2));
+
+        File file = new File(activity.getCacheDir(), "black.pgn");
+        Files.write(file.toPath(), "[White \"A\"]\n\n1. d4 *\n".getBytes());
+        new PgnFileCallback(activity).onFileSelected(file);
+        click(R.id.clockButton);
+        idleSeconds(2);
+        assertEquals("00:02", clock(R.id.timer2));
+        new MoveAction(activity, "d7", "d5").execute();
+        idleSeconds(1);
+        assertEquals("00:01", clock(R.id.timer1));
+        new MoveAction(activity, "c2", "c4").execute();
+        idleSeconds(1);
+        assertEquals("00:03", clock(R.id.timer2));
     }
 
     private void installClockApp() {

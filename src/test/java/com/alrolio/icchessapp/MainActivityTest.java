@@ -20,5 +20,13 @@ public class MainActivityTest {
         assertEquals("Chess Camera", MainActivity.getMessageBanner().getText().toString());
         assertEquals("00:00", ((TextView) activity.findViewById(R.id.timer1)).getText().toString());
         assertTrue(MainActivity.getBoardDiagram(activity).getText().length() > 80);
+
+        // "Board" shows the diagram; a tap on it brings the board picture back, where a tap analyses
+        activity.findViewById(R.id.newGameButton).performClick();
+        assertEquals(View.GONE, MainActivity.getBoardImage().getVisibility());
+        MainActivity.getBoardDiagram(activity).performClick();
+        assertEquals(View.GONE, MainActivity.getBoardDiagram(activity).getVisibility());
+        MainActivity.getBoardImage().performClick();
+        assertEquals(View.VISIBLE, MainActivity.getCameraView().getVisibility());
     }
 }
