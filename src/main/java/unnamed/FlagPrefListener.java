@@ -18,6 +18,7 @@ class FlagPrefListener implements Preference.OnPreferenceChangeListener
     {
         // The static flag updates at once; returning true also persists the preference.
         MainActivity.drawChessboardCorners = (boolean) value;
+        MainActivity.setChessboardCornerDrawing((boolean) value ? 1 : 0);
         return true;
     }
 }

@@ -64,7 +64,10 @@ public class GameHeaderDialog extends DialogFragment {
 			name.setText("Computer");
 			name.setFocusable(false);
 			
-			((TextView)visi2).setText(name.getId() == R.id.whitePlayerName ? String.valueOf(cpLevelWhite) : String.valueOf(cpLevelBlack));
+			int level = name.getId() == R.id.whitePlayerName ? cpLevelWhite : cpLevelBlack;
+			((TextView)visi2).setText(String.valueOf(level));
+			// The bar counts from 0 for level 1, as SeekBarLabelListener and SaveClickListener read it.
+			bar.setProgress(level - 1);
 		} else {
 			// This undoes the lock above and restores this side's saved name. The field id tells
 			// white from black.
@@ -203,14 +206,10 @@ public class GameHeaderDialog extends DialogFragment {
 		
 		if(this.cpPlaysWhite){
 			setupPlayerRow(pw, cpw, whiteElo, lvl1, sb1, whiteName);
-			// A programmatic setProgress reaches the label listener with fromUser false, so the
-			// label shows this value without adding one.
-			sb1.setProgress(cpLevelWhite);
 		}
 		
 		if(this.cpPlaysBlack){
 			setupPlayerRow(pb, cpb, blackElo, lvl2, sb2, blackName);
-			sb2.setProgress(cpLevelBlack);
 		}
 		
 		final boolean savePgn_ = savePgn;

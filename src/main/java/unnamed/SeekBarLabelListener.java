@@ -21,9 +21,8 @@ class SeekBarLabelListener implements SeekBar.OnSeekBarChangeListener {
 	
 	@Override
 	public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-		// Only user moves add one, turning 0-based progress into a 1-based level, so progress 0
-		// shows "1".
-		if(fromUser) progress++;
+		// One is added, turning 0-based progress into a 1-based level, so progress 0 shows "1".
+		progress++;
 		
 		if(seekBar.getId() == this.seekBar.getId())
 			whiteLevelLabel.setText(String.valueOf(progress));

@@ -146,8 +146,8 @@ public class MainActivity extends Activity implements GameHeaderListener, Camera
     public static boolean speakMoves;
     public static boolean speakAnnotations;
     public static int cameraIndex = -1;
-    public static int cpMoveTime = 3;
-    static int evalTime = 2;
+    public static int cpMoveTime = 1;
+    static int evalTime = 1;
     public static TextToSpeech textToSpeech;
 
     // Purchases
@@ -371,8 +371,9 @@ public class MainActivity extends Activity implements GameHeaderListener, Camera
         drawChessboardCorners = sp.getBoolean("prefDrawCbCorners", false);
         speakMoves = sp.getBoolean("prefSpeakMv", false);
         speakAnnotations = sp.getBoolean("prefSpeakAnno", false);
-        cpMoveTime = sp.getInt("cpMoveTime", 3);
-        evalTime = sp.getInt("evalTime", 2);
+        // NumberPickerPreference shows 1 when nothing is stored
+        cpMoveTime = sp.getInt("cpMoveTime", 1);
+        evalTime = sp.getInt("evalTime", 1);
     }
 
     // Views
@@ -522,6 +523,11 @@ public class MainActivity extends Activity implements GameHeaderListener, Camera
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(this);
         game.setSideValue(0, sp.getBoolean("cpPlaysW", false), sp.getInt("prefCpLvl1", 5));
         game.setSideValue(1, sp.getBoolean("cpPlaysB", false), sp.getInt("prefCpLvl2", 5));
+        if (isComputerToMove()) {
+            // The analysis of the human's position ends, so the clock's ticks start the computer's move
+            engine.stop(2);
+            engine.clearOutput();
+        }
         setComputerTurn(isComputerToMove());
     }
 

@@ -29,9 +29,8 @@ import unnamed.MoveAction;
 public class EngineJobsTest {
     private MainActivity activity;
 
-    private void start(boolean computerPlaysBlack) {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putBoolean("cpPlaysB", computerPlaysBlack).putInt("prefCpLvl2", 3)
+    private void start() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putInt("prefCpLvl2", 3)
                 .putInt("cpMoveTime", 1).putInt("evalTime", 1).putBoolean("prefSpeakMv", true).commit();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.getWindow().getDecorView().dispatchWindowVisibilityChanged(View.VISIBLE);
@@ -57,8 +56,11 @@ public class EngineJobsTest {
 
     @Test
     public void theComputerAnswersAndSpeaksItsMove() throws InterruptedException {
-        start(true);
+        start();
         play("e2", "e4");
+        // Black handed to the computer while the engine analyses Black's position
+        PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean("cpPlaysB", true).commit();
+        activity.applySettings();
         runUntil(() -> MainActivity.getMoveCount() == 2);
         assertEquals(0, MainActivity.game.getSideToMove());
         assertEquals(MainActivity.game.pgnGame.getLastMove().getSan(), MainActivity.getMessageBanner().getText().toString());
@@ -68,11 +70,13 @@ public class EngineJobsTest {
             voice.getOnInitListener().onInit(TextToSpeech.SUCCESS); // the voice is ready
         assertTrue(voice.getLastSpokenText(), voice.getLastSpokenText().matches("\\w+ [a-h] [1-8], (to|captures .* on) [a-h] [1-8]"));
         runUntil(() -> activity.findViewById(R.id.cpMoveIndicator).getVisibility() == View.GONE);
+        play("g1", "f3");
+        runUntil(() -> MainActivity.getMoveCount() == 4);
     }
 
     @Test
     public void showsAHintInABubble() throws InterruptedException {
-        start(false);
+        start();
         activity.findViewById(R.id.hintButton).performClick();
         runUntil(() -> ShadowToast.getLatestToast() != null);
         String hint = ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text)).getText().toString();
@@ -83,7 +87,7 @@ public class EngineJobsTest {
 
     @Test
     public void showsTheScoreEachSecond() throws InterruptedException {
-        start(false);
+        start();
         play("e2", "e4");
         TextView pawnScore = MainActivity.getPawnScoreView(activity);
         runUntil(() -> !pawnScore.getText().toString().equals("0.0"));
@@ -95,7 +99,7 @@ public class EngineJobsTest {
 
     @Test
     public void showsAMateScore() throws InterruptedException {
-        start(false);
+        start();
         play("e2", "e4");
         play("e7", "e5");
         play("f1", "c4");

@@ -136,11 +136,15 @@ public class PgnJobsTest {
         assertEquals(MainActivity.game.getFen(), read.getFen());
     }
 
-    @Test
-    public void editsTheHeadersAndWhoPlaysEachSide() {
+    private Dialog openHeaderDialog() {
         activity.findViewById(R.id.pgnButton).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        Dialog dialog = headerDialog();
+        return headerDialog();
+    }
+
+    @Test
+    public void editsTheHeadersAndWhoPlaysEachSide() {
+        Dialog dialog = openHeaderDialog();
         ((EditText) dialog.findViewById(R.id.whitePlayerName)).setText("Carla");
         ((Button) dialog.findViewById(R.id.buttonPb)).performClick();
         ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -151,6 +155,13 @@ public class PgnJobsTest {
         assertTrue(PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("cpPlaysB", false));
         assertTrue(MainActivity.game.blackEnabled);
         assertFalse(MainActivity.game.whiteEnabled);
+        assertEquals(5, MainActivity.game.blackValue);
+
+        // OK without a change keeps the level shown
+        ((AlertDialog) openHeaderDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Computer 5", MainActivity.game.pgnGame.getBlack());
+        assertEquals(5, MainActivity.game.blackValue);
     }
 
     @Test
