@@ -1,19 +1,28 @@
-// Stand-in for the chess library's PGN reader (the library is not served): io.github.wolfraam:chessgame
-// imports the text; the first game becomes a PgnGame shown at its last move.
+// Stand-in for the chess library's PGN reader (the library is not served): it reads the tags and the
+// movetext of the first game, keeps each move's {comment}, and passes over ; comments, variations,
+// numeric annotation glyphs, move numbers and move suffixes (! ?). io.github.wolfraam:chessgame plays
+// the SAN moves. The game is shown at its last move; a missing roster tag is "?", a missing Result the
+// game's end marker.
 package unnamed;
 
 import io.github.wolfraam.chessgame.ChessGame;
-import io.github.wolfraam.chessgame.move.Move;
-import io.github.wolfraam.chessgame.pgn.PGNImporter;
-import io.github.wolfraam.chessgame.pgn.PgnTag;
+import io.github.wolfraam.chessgame.notation.NotationType;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.ArrayList;
-import java.util.List;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class PgnParser
 {
+    // A tag, a {comment}, a ; comment, a variation's bracket, or any other word of the movetext
+    private static final Pattern TOKEN = Pattern.compile(
+            "\\[(\\w+)\\s*\"((?:[^\"\\\\]|\\\\.)*)\"\\s*]|\\{([^}]*)}|;[^\\n]*|[()]|[^\\s(){};\\[]+");
+    private static final Pattern RESULT = Pattern.compile("1-0|0-1|1/2-1/2|\\*");
+
     private final InputStream stream;
     private final String name;
 
@@ -25,32 +34,73 @@ public class PgnParser
 
     public PgnGame parseGame() throws IOException
     {
-        final List<ChessGame> games = new ArrayList<ChessGame>();
-        final List<String> errors = new ArrayList<String>();
-        PGNImporter importer = new PGNImporter();
-        importer.setOnGame(games::add);
-        importer.setOnError(errors::add);
+        String text;
         try
         {
-            importer.run(stream);
-        }
-        catch (RuntimeException e)
-        {
-            errors.add(String.valueOf(e.getMessage()));
+            text = new String(stream.readAllBytes(), StandardCharsets.UTF_8);
         }
         finally
         {
             stream.close();
         }
-        if (!errors.isEmpty() || games.isEmpty())
-            throw new PgnSyntaxException(name + ": " + (errors.isEmpty() ? "no game" : errors.get(0)));
+        Map<String, String> tags = new LinkedHashMap<String, String>();
+        PgnGame game = null;
+        String result = "*";
+        int variations = 0;
+        Matcher token = TOKEN.matcher(text);
+        try
+        {
+            while (token.find())
+            {
+                String word = token.group();
+                if (token.group(1) != null)
+                {
+                    if (game != null)
+                        break; // the next game's tags
+                    tags.put(token.group(1), token.group(2).replaceAll("\\\\(.)", "$1"));
+                }
+                else if (word.equals("(") || word.equals(")"))
+                    variations += word.equals("(") ? 1 : -1;
+                else if (variations > 0 || word.startsWith(";") || word.startsWith("$"))
+                    continue;
+                else if (token.group(3) != null)
+                {
+                    if (game != null)
+                        game.addComment(token.group(3).trim());
+                }
+                else if (RESULT.matcher(word).matches())
+                {
+                    result = word;
+                    break;
+                }
+                else
+                {
+                    if (game == null)
+                        game = newGame(tags);
+                    String san = word.replaceFirst("^\\d+\\.*", "").replaceFirst("[!?]+$", "");
+                    if (!san.isEmpty())
+                        game.play(game.position.getMove(NotationType.SAN, san));
+                }
+            }
+            if (game == null && !tags.isEmpty())
+                game = newGame(tags);
+        }
+        catch (RuntimeException e)
+        {
+            // chessgame's IllegalMoveException, or a FEN it can't read
+            throw new PgnSyntaxException(name + ": " + e.getMessage());
+        }
+        if (game == null)
+            throw new PgnSyntaxException(name + ": no game");
+        for (String roster : PgnWriter.ROSTER)
+            game.tags.putIfAbsent(roster, roster.equals("Result") ? result : "?");
+        return game;
+    }
 
-        ChessGame imported = games.get(0);
-        PgnGame game = new PgnGame(imported.getInitialFen());
-        for (PgnTag tag : imported.getAvailablePgnTags())
-            game.setTag(tag.getTag(), imported.getPgnTagValue(tag));
-        for (Move move : imported.getMoves())
-            game.play(move);
+    private static PgnGame newGame(Map<String, String> tags)
+    {
+        PgnGame game = new PgnGame(tags.getOrDefault("FEN", ChessGame.STANDARD_INITIAL_FEN));
+        game.tags.putAll(tags);
         return game;
     }
 }

@@ -10,7 +10,7 @@ import java.util.Map;
 
 public class PgnWriter
 {
-    private static final String[] ROSTER = {"Event", "Site", "Date", "Round", "White", "Black", "Result"};
+    static final String[] ROSTER = {"Event", "Site", "Date", "Round", "White", "Black", "Result"};
     private final PrintWriter writer;
 
     public PgnWriter(PrintWriter writer)

@@ -1,6 +1,7 @@
 // Stand-in for the recognition service's client and server, which can't be had: classify(...).execute()
 // takes a request "name base64-jpeg", decodes the picture and stores it under its name in the folder that
-// the options name, and answers with the name it stored.
+// the options name, and answers with the name it stored. It keeps every picture: a name already taken
+// gets -2, -3, ... before its extension.
 package unnamed;
 
 import java.io.File;
@@ -57,13 +58,16 @@ public class SearchTask
             }
             File folder = options.getStorageFolder();
             folder.mkdirs();
-            try (OutputStream out = new FileOutputStream(new File(folder, parts[0])))
+            File file = new File(folder, parts[0]);
+            for (int copy = 2; !file.createNewFile(); copy++)
+                file = new File(folder, parts[0].replaceFirst("(\\.\\w+)?$", "-" + copy + "$1"));
+            try (OutputStream out = new FileOutputStream(file))
             {
                 out.write(picture);
             }
-            logger.log("stored " + parts[0] + " (" + picture.length + " bytes)");
+            logger.log("stored " + file.getName() + " (" + picture.length + " bytes)");
             RecognitionResult answer = new RecognitionResult();
-            answer.setImage(parts[0]);
+            answer.setImage(file.getName());
             return answer;
         }
     }

@@ -40,18 +40,20 @@ public class RecognitionTest {
         Arrays.fill(names, "empty");
         names[0] = "wK";
         names[23] = "bQ";
+        names[50] = "wK"; // kept beside the first
         names[99] = "Empty-ish";
 
         ChessImageUtils.sendImagesForRecognition(names, board, RuntimeEnvironment.getApplication());
-        for (int i = 0; i < 200 && (folder.list() == null || folder.list().length < 3); i++) {
+        for (int i = 0; i < 200 && (folder.list() == null || folder.list().length < 4); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
         String[] stored = folder.list();
         Arrays.sort(stored);
-        assertEquals(3, stored.length);
+        assertEquals(4, stored.length);
         assertTrue(stored[0], stored[0].startsWith("Empty-ish_"));
         assertTrue(stored[1].startsWith("bQ_") && stored[2].startsWith("wK_"));
+        assertEquals(stored[3].replace(".jpeg", "-2.jpeg"), stored[2]);
         BufferedImage square = ImageIO.read(new File(folder, stored[1]));
         assertNotNull(square);
         assertEquals(64, square.getWidth());

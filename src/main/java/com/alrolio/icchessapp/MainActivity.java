@@ -3,17 +3,20 @@ package com.alrolio.icchessapp;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.bluetooth.BluetoothAdapter;
+import android.content.ContentResolver;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.net.Uri;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.PowerManager;
 import android.preference.PreferenceManager;
+import android.provider.MediaStore;
 import android.speech.tts.TextToSpeech;
 import android.support.v7.media.MediaRouter;
 import android.util.Log;
@@ -36,7 +39,9 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -229,6 +234,7 @@ public class MainActivity extends Activity implements GameHeaderListener, Camera
     private boolean castConnected;
     private String whiteImagePath;
     private String blackImagePath;
+    private boolean pictureRequested;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -680,8 +686,8 @@ public class MainActivity extends Activity implements GameHeaderListener, Camera
                 if (picture != null) {
                     setPlayerPicture(requestCode == 123, picture);
                 } else if (resultCode == RESULT_OK && data != null && data.getData() != null) {
-                    new PgnFileCallback(this).onFileSelected(new File(data.getData().getPath()));
-                } else {
+                    new PgnFileCallback(this).onFileSelected(pickedFile(data.getData()));
+                } else if (!pictureRequested) {
                     new FilePicker(this).setExtensionFilter("pgn").setListener(new PgnFileCallback(this)).show();
                 }
                 break;
@@ -709,6 +715,26 @@ public class MainActivity extends Activity implements GameHeaderListener, Camera
             default:
                 break;
         }
+    }
+
+    /** Notes whether 123 or 124 asks the camera app for a player's picture or another app for a PGN file. */
+    @Override
+    public void startActivityForResult(Intent intent, int requestCode) {
+        pictureRequested = MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction());
+        super.startActivityForResult(intent, requestCode);
+    }
+
+    /** The picked file; what a content address holds is copied into the cache first. */
+    private File pickedFile(Uri address) {
+        if (!ContentResolver.SCHEME_CONTENT.equals(address.getScheme()))
+            return new File(address.getPath());
+        File file = new File(getCacheDir(), "picked.pgn");
+        try (InputStream in = getContentResolver().openInputStream(address)) {
+            Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        } catch (IOException e) {
+            file.delete(); // PgnFileCallback reports the I/O error
+        }
+        return file;
     }
 
     /** A picture taken for a player, shown at the picture's size and kept for the cast receiver. */

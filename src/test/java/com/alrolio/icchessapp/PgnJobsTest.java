@@ -2,6 +2,7 @@ package com.alrolio.icchessapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -84,7 +86,26 @@ public class PgnJobsTest {
     }
 
     @Test
+    public void loadsPgnAsOtherAppsGiveIt() {
+        Uri address = Uri.parse("content://com.example.documents/document/42");
+        String exported = "; exported\n1. e4! e5 $1 2. Nf3 {develops} Nc6?! (2... d6 3. d4 (3. Bc4)) 3. Bb5 a6\n"
+                + "{the Morphy defence} $14 *\n";
+        shadowOf(activity.getContentResolver()).registerInputStream(address, new ByteArrayInputStream(exported.getBytes()));
+        shadowOf(activity).receiveResult(pickPgnFromTheDialog(), Activity.RESULT_OK, new Intent().setData(address));
+        assertEquals(6, MainActivity.getMoveCount());
+        assertEquals("r1bqkbnr/1ppp1ppp/p1n5/1B2p3/4P3/5N2/PPPP1PPP/RNBQK2R w KQkq - 0 4", MainActivity.game.getFen());
+        assertEquals("the Morphy defence", MainActivity.game.pgnGame.getComment());
+        assertEquals("*", MainActivity.game.pgnGame.getResult());
+    }
+
+    @Test
     public void browsesForTheFileWhenNoAppPicksOne() throws IOException {
+        // a cancelled picture of a player opens nothing
+        activity.findViewById(R.id.whitePlayerImage).performLongClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent,
+                Activity.RESULT_CANCELED, null);
+        assertNull(ShadowDialog.getLatestDialog());
+
         File folder = new File(Environment.getExternalStorageDirectory(), "games");
         folder.mkdirs();
         Files.write(new File(folder, "short.pgn").toPath(), "[White \"W\"]\n\n1. c4 *\n".getBytes());
