@@ -20,7 +20,6 @@ import android.provider.MediaStore;
 import android.speech.tts.TextToSpeech;
 import android.support.v7.media.MediaRouter;
 import android.util.Log;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -43,12 +42,16 @@ import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import nu.pattern.OpenCV;
+
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.opencv.android.Utils;
 import org.opencv.core.Mat;
 import org.opencv.core.Point;
 import org.opencv.core.Scalar;
@@ -64,21 +67,27 @@ import unnamed.BluetoothChatService;
 import unnamed.BluetoothHandler;
 import unnamed.BoardDetectionRunnable;
 import unnamed.CameraViewBase;
+import unnamed.CapturedMoveRunnable;
 import unnamed.CastApis;
+import unnamed.CastClickListener;
 import unnamed.CastConnectionCallbacks;
 import unnamed.CastFailureListener;
 import unnamed.CastListener;
 import unnamed.CastRouteCallback;
+import unnamed.CastRouteClickListener;
 import unnamed.ChessClock;
 import unnamed.ChessImageUtils;
 import unnamed.ClockButtonListener;
+import unnamed.ClockControlClickListener;
 import unnamed.ClockState;
 import unnamed.ClockTextWatcher;
-import unnamed.ComputerTurnClickListener;
+import unnamed.ComputerTurnTouchListener;
 import unnamed.ConnectClickListener;
 import unnamed.ConnectLongClickListener;
 import unnamed.ConnectionType;
+import unnamed.CpMoveIndicatorRunnable;
 import unnamed.CvCameraFrame;
+import unnamed.DeviceListClickListener;
 import unnamed.DiagramClickListener;
 import unnamed.DisconnectLongClickListener;
 import unnamed.EngineMoveScheduler;
@@ -89,13 +98,14 @@ import unnamed.FilePicker;
 import unnamed.Game;
 import unnamed.GameHeaderDialog;
 import unnamed.GameHeaderListener;
+import unnamed.HintButtonClickListener;
 import unnamed.InventoryQueryListener;
 import unnamed.Move;
-import unnamed.MoveAction;
 import unnamed.NewGameClickListener;
 import unnamed.NoBoardRunnable;
 import unnamed.NoCapturedMoveRunnable;
 import unnamed.OpenCvLoadCallback;
+import unnamed.PgnButtonClickListener;
 import unnamed.PgnDialogClickListener;
 import unnamed.PgnFileCallback;
 import unnamed.PgnGame;
@@ -104,8 +114,10 @@ import unnamed.PurchaseConsumeListener;
 import unnamed.PurchaseFinishedListener;
 import unnamed.PurchaseHelper;
 import unnamed.ResetCallback;
+import unnamed.ResetClockClickListener;
 import unnamed.SavedToArchiveRunnable;
 import unnamed.SensingBoardRunnable;
+import unnamed.SettingsButtonClickListener;
 import unnamed.ShakeDetector;
 import unnamed.SkipTrialMsgClickListener;
 import unnamed.SkipTrialMsgPurchaseListener;
@@ -113,7 +125,9 @@ import unnamed.StateSwitchMaps;
 import unnamed.StatusResultCallback;
 import unnamed.StatusTextRunnable;
 import unnamed.TimerController;
+import unnamed.TimerLongClickListener;
 import unnamed.TooLowResRunnable;
+import unnamed.UnlockClickListener;
 import unnamed.UpdateViewRunnable;
 
 /**
@@ -124,8 +138,8 @@ import unnamed.UpdateViewRunnable;
 public class MainActivity extends Activity implements GameHeaderListener, CameraViewBase.Listener {
     private static final String TAG = "MainActivity";
     static final int REQUEST_START_SCREEN = 20;
-    static final int REQUEST_SETTINGS = 30;
-    static final int REQUEST_CONNECT_DEVICE = 40;
+    public static final int REQUEST_SETTINGS = 30;
+    public static final int REQUEST_CONNECT_DEVICE = 40;
     static final int REQUEST_CLOCK_APP = 50;
     /** The external clock app, whose service the clock button binds. */
     static final String CLOCK_APP_PACKAGE = "org.bitbucket.example.icchess_clock";
@@ -194,10 +208,7 @@ public class MainActivity extends Activity implements GameHeaderListener, Camera
     private Button castButton;
     private AdView adView;
     public TimerController timerController;
-    private final View.OnLongClickListener timerLongClickListener = v -> {
-        timerController.reset();
-        return true;
-    };
+    private final View.OnLongClickListener timerLongClickListener = new TimerLongClickListener(this);
     public int currentTurn;
     public int thumbWidth;
     public int thumbHeight;
@@ -270,27 +281,19 @@ public class MainActivity extends Activity implements GameHeaderListener, Camera
             chronometer.addTextChangedListener(new ClockTextWatcher(this));
             chronometer.setOnLongClickListener(timerLongClickListener);
         }
-        primaryClockControl.setOnClickListener(v -> {
-            if (TimerController.getState(timerController) == ClockState.RUNNING)
-                timerController.pause();
-            else
-                timerController.resume();
-        });
-        secondaryClockControl.setOnClickListener(v -> timerLongClickListener.onLongClick(v));
+        primaryClockControl.setOnClickListener(new ClockControlClickListener(this));
+        secondaryClockControl.setOnClickListener(new ResetClockClickListener(this));
         findViewById(R.id.clockAppButton).setOnClickListener(new ClockButtonListener(this));
         timerController.reset();
 
         // the controls
         findViewById(R.id.newGameButton).setOnClickListener(new NewGameClickListener(this));
-        findViewById(R.id.pgnButton).setOnClickListener(v -> showPgnDialog());
-        findViewById(R.id.hintButton).setOnClickListener(v -> requestHint());
-        findViewById(R.id.settingsButton).setOnClickListener(
-                v -> startActivityForResult(new Intent(this, SettingsActivity.class), REQUEST_SETTINGS));
-        findViewById(R.id.unlockButton).setOnClickListener(
-                v -> new FeatureUnlockDialog().show(getFragmentManager(), "Purchase Dialog"));
-        findViewById(R.id.connectButton).setOnClickListener(v -> startActivityForResult(
-                new Intent(this, BluetoothDeviceListActivity.class), REQUEST_CONNECT_DEVICE));
-        castButton.setOnClickListener(v -> showCastDialog());
+        findViewById(R.id.pgnButton).setOnClickListener(new PgnButtonClickListener(this));
+        findViewById(R.id.hintButton).setOnClickListener(new HintButtonClickListener(this));
+        findViewById(R.id.settingsButton).setOnClickListener(new SettingsButtonClickListener(this));
+        findViewById(R.id.unlockButton).setOnClickListener(new UnlockClickListener(this));
+        findViewById(R.id.connectButton).setOnClickListener(new DeviceListClickListener(this));
+        castButton.setOnClickListener(new CastClickListener(this));
         whitePlayerImage.setOnClickListener(new ConnectClickListener(this));
         blackPlayerImage.setOnClickListener(new ConnectClickListener(this));
         whitePlayerImage.setOnLongClickListener(new ConnectLongClickListener(this));
@@ -314,7 +317,7 @@ public class MainActivity extends Activity implements GameHeaderListener, Camera
         OpenCvLoadCallback openCvLoadCallback = new OpenCvLoadCallback(this);
         boolean openCvLoaded = false;
         try {
-            nu.pattern.OpenCV.loadLocally();
+            OpenCV.loadLocally();
             openCvLoaded = true;
         } catch (Throwable throwable) {
             openCvLoadCallback.onError(throwable);
@@ -438,7 +441,7 @@ public class MainActivity extends Activity implements GameHeaderListener, Camera
     /** Shows the position of a FEN as a diagram. */
     public static void showMoveTextFor(MainActivity activity, String fen) {
         char[] board = new char[100];
-        java.util.Arrays.fill(board, ' ');
+        Arrays.fill(board, ' ');
         String[] ranks = fen.split(" ")[0].split("/");
         for (int rank = 0; rank < 8; rank++) {
             int file = 0;
@@ -511,16 +514,7 @@ public class MainActivity extends Activity implements GameHeaderListener, Camera
     @Override
     public void setComputerTurn(boolean isCpTurn) {
         game.setPaused(isCpTurn);
-        if (isCpTurn) {
-            View.OnClickListener answer = new ComputerTurnClickListener(this);
-            boardImage.setOnTouchListener((v, event) -> {
-                if (event.getAction() == MotionEvent.ACTION_UP)
-                    answer.onClick(v);
-                return true;
-            });
-        } else {
-            boardImage.setOnTouchListener(null);
-        }
+        boardImage.setOnTouchListener(isCpTurn ? new ComputerTurnTouchListener(this) : null);
     }
 
     /** Takes who plays each side, and at which level, from the saved settings. */
@@ -656,7 +650,7 @@ public class MainActivity extends Activity implements GameHeaderListener, Camera
     // PGN
 
     /** Offers to load a PGN file or to edit the game's headers. */
-    void showPgnDialog() {
+    public void showPgnDialog() {
         new AlertDialog.Builder(this).setTitle(R.string.pgn)
                 .setItems(new CharSequence[] {"Load PGN", "Game header"},
                         new PgnDialogClickListener(this, game.getMoveCount() > 0))
@@ -773,7 +767,7 @@ public class MainActivity extends Activity implements GameHeaderListener, Camera
     }
 
     /** The best move for the side to move, shown as a bubble; each hint is counted. */
-    void requestHint() {
+    public void requestHint() {
         if (cpMoveIndicator.getVisibility() == View.VISIBLE)
             return;
         hintsUsed = true;
@@ -784,11 +778,11 @@ public class MainActivity extends Activity implements GameHeaderListener, Camera
     }
 
     public static void startCpMoveIndicatorFor(MainActivity activity) {
-        activity.runOnUiThread(() -> activity.cpMoveIndicator.setVisibility(View.VISIBLE));
+        activity.runOnUiThread(new CpMoveIndicatorRunnable(activity.cpMoveIndicator, View.VISIBLE));
     }
 
     public static void stopCpMoveIndicatorFor(MainActivity activity) {
-        activity.runOnUiThread(() -> activity.cpMoveIndicator.setVisibility(View.GONE));
+        activity.runOnUiThread(new CpMoveIndicatorRunnable(activity.cpMoveIndicator, View.GONE));
     }
 
     /** White's and Black's share of the evaluation for a score in centipawns, as "55%" and "45%". */
@@ -904,19 +898,57 @@ public class MainActivity extends Activity implements GameHeaderListener, Camera
         accelerometerActive = false;
     }
 
-    public static long getStartTimeMillis() { return startTimeMillis; }
-    public static void setStartTimeMillis(long millis) { startTimeMillis = millis; }
-    public static long getElapsedMillis() { return elapsedMillis; }
-    public static void setElapsedMillis(long millis) { elapsedMillis = millis; }
-    public static void addElapsedMillis(long millis) { elapsedMillis += millis; }
-    public static float getLastX() { return lastX; }
-    public static void setLastX(float x) { lastX = x; }
-    public static float getLastY() { return lastY; }
-    public static void setLastY(float y) { lastY = y; }
-    public static float getLastScale() { return lastScale; }
-    public static void setLastScale(float scale) { lastScale = scale; }
-    public static long getAnalysisLimit() { return DEFAULT_ANALYSIS_LIMIT; }
-    public static long getDefaultAnalysisLimit() { return DEFAULT_ANALYSIS_LIMIT; }
+    public static long getStartTimeMillis() {
+        return startTimeMillis;
+    }
+
+    public static void setStartTimeMillis(long millis) {
+        startTimeMillis = millis;
+    }
+
+    public static long getElapsedMillis() {
+        return elapsedMillis;
+    }
+
+    public static void setElapsedMillis(long millis) {
+        elapsedMillis = millis;
+    }
+
+    public static void addElapsedMillis(long millis) {
+        elapsedMillis += millis;
+    }
+
+    public static float getLastX() {
+        return lastX;
+    }
+
+    public static void setLastX(float x) {
+        lastX = x;
+    }
+
+    public static float getLastY() {
+        return lastY;
+    }
+
+    public static void setLastY(float y) {
+        lastY = y;
+    }
+
+    public static float getLastScale() {
+        return lastScale;
+    }
+
+    public static void setLastScale(float scale) {
+        lastScale = scale;
+    }
+
+    public static long getAnalysisLimit() {
+        return DEFAULT_ANALYSIS_LIMIT;
+    }
+
+    public static long getDefaultAnalysisLimit() {
+        return DEFAULT_ANALYSIS_LIMIT;
+    }
 
     // The camera
 
@@ -1021,10 +1053,7 @@ public class MainActivity extends Activity implements GameHeaderListener, Camera
         detectedMove = move[0] + move[1];
         final Bitmap picture = keepPicture(shown, true);
         analysisDone = true;
-        runOnUiThread(() -> {
-            boardImage.setImageBitmap(picture);
-            new MoveAction(this, move[0], move[1]).execute();
-        });
+        runOnUiThread(new CapturedMoveRunnable(this, picture, move[0], move[1]));
         endAnalysis(new StatusTextRunnable(this, "Move: "));
         return shown;
     }
@@ -1072,7 +1101,7 @@ public class MainActivity extends Activity implements GameHeaderListener, Camera
         if (positionMatrix != null)
             frame.copyTo(positionMatrix);
         Bitmap picture = Bitmap.createBitmap(frame.cols(), frame.rows(), Bitmap.Config.ARGB_8888);
-        org.opencv.android.Utils.matToBitmap(frame, picture);
+        Utils.matToBitmap(frame, picture);
         if (afterMove) {
             imageStack.add(picture);
             stackPointer = imageStack.size() - 1;
@@ -1158,7 +1187,7 @@ public class MainActivity extends Activity implements GameHeaderListener, Camera
     // Cast
 
     /** Lists the cast routes; with a route selected it offers to disconnect. */
-    void showCastDialog() {
+    public void showCastDialog() {
         if (!castUnlocked) {
             new FeatureUnlockDialog().show(getFragmentManager(), "Purchase Dialog");
             return;
@@ -1172,7 +1201,7 @@ public class MainActivity extends Activity implements GameHeaderListener, Camera
         for (int i = 0; i < names.length; i++)
             names[i] = routes.get(i).getName();
         new AlertDialog.Builder(this).setTitle(R.string.cast)
-                .setItems(names, (dialog, which) -> mediaRouter.selectRoute(routes.get(which))).show();
+                .setItems(names, new CastRouteClickListener(mediaRouter, routes)).show();
     }
 
     public static void setCastDevice(MainActivity activity, CastDevice device) {
