@@ -59,8 +59,10 @@ public class PgnParser
                         break; // the next game's tags
                     tags.put(token.group(1), token.group(2).replaceAll("\\\\(.)", "$1"));
                 }
-                else if (word.equals("(") || word.equals(")"))
-                    variations += word.equals("(") ? 1 : -1;
+                else if (word.equals("("))
+                    variations++;
+                else if (word.equals(")"))
+                    variations--;
                 else if (variations > 0 || word.startsWith(";") || word.startsWith("$"))
                     continue;
                 else if (token.group(3) != null)

@@ -523,12 +523,13 @@ public class MainActivity extends Activity implements GameHeaderListener, Camera
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(this);
         game.setSideValue(0, sp.getBoolean("cpPlaysW", false), sp.getInt("prefCpLvl1", 5));
         game.setSideValue(1, sp.getBoolean("cpPlaysB", false), sp.getInt("prefCpLvl2", 5));
-        if (isComputerToMove()) {
+        boolean computerToMove = isComputerToMove();
+        if (computerToMove) {
             // The analysis of the human's position ends, so the clock's ticks start the computer's move
             engine.stop(2);
             engine.clearOutput();
         }
-        setComputerTurn(isComputerToMove());
+        setComputerTurn(computerToMove);
     }
 
     private static boolean isComputerToMove() {
