@@ -19,10 +19,11 @@ class AcceptThread extends Thread
         connectionType = secure ? "Secure" : "Insecure";
         try
         {
-            // Only the secure variant opens a listening socket. A failed listen leaves
-            // serverSocket null.
+            // A failed listen leaves serverSocket null.
             if (secure)
                 tmp = bluetoothchatservice.adapter.listenUsingRfcommWithServiceRecord("BluetoothChatSecure", BluetoothChatService.SERVICE_UUID);
+            else
+                tmp = bluetoothchatservice.adapter.listenUsingInsecureRfcommWithServiceRecord("BluetoothChatInsecure", BluetoothChatService.SERVICE_UUID);
         }
         catch (IOException e)
         {
@@ -50,7 +51,8 @@ class AcceptThread extends Thread
             }
             catch (NullPointerException e)
             {
-                // no server socket was created
+                // no server socket was created, so nothing can be accepted
+                return;
             }
             if (socket == null)
                 continue;
@@ -88,7 +90,8 @@ class AcceptThread extends Thread
     {
         try
         {
-            serverSocket.close();
+            if (serverSocket != null)
+                serverSocket.close();
         }
         catch (IOException e)
         {

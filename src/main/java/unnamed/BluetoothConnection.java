@@ -59,11 +59,11 @@ class BluetoothConnection extends Thread {
 
         while (true) {
             try {
-                // The same 1024-byte buffer is reused on every pass, so only its first read bytes
-                // belong to the message posted for that pass.
+                // The same 1024-byte buffer is reused on every pass, so each message gets a copy,
+                // of which only the first read bytes belong to it.
                 int read = this.inputStream.read(buffer);
                 // 2: bytes read
-                this.service.handler.obtainMessage(2, read, -1, buffer).sendToTarget();
+                this.service.handler.obtainMessage(2, read, -1, buffer.clone()).sendToTarget();
             } catch (IOException e) {
                 // A read failure reports the lost connection before restarting the service, and
                 // then ends this thread.

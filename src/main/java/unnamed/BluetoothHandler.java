@@ -28,7 +28,7 @@ public class BluetoothHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
 
-        // May be null once the activity is collected. Only cases 4 and 5 check for this.
+        // May be null once the activity is collected; nothing is then done on it.
         Activity activity = (Activity) activityRef.get();
         // what: 1 is a state change with the state in arg1, 2 a read, 3 a write, 4 a device name,
         // 5 a lost device.
@@ -39,9 +39,10 @@ public class BluetoothHandler extends Handler {
                 switch (msg.arg1) {
                     case 3: // connected
                         MainActivity.notifyActivity(name, activity);
-                        MainActivity.updateBluetoothStateFor(true,
-                                ((MainActivity) activity).timerController,
-                                MainActivity.getBluetoothService((MainActivity) activity));
+                        if (null != activity)
+                            MainActivity.updateBluetoothStateFor(true,
+                                    ((MainActivity) activity).timerController,
+                                    MainActivity.getBluetoothService((MainActivity) activity));
                         break;
                     case 2: // connecting
                         MainActivity.notifyActivity("connecting...", activity);
@@ -70,7 +71,7 @@ public class BluetoothHandler extends Handler {
                     boolean tick = clockObject.getBoolean("tick");
                     ChessClock.chronometers[(player == 0) ? 0 : 1].setText(time);
                     // A message with tick false starts the board update on the UI thread.
-                    if ( !tick ) {
+                    if ( !tick && null != activity ) {
                         activity.runOnUiThread(new ClockUpdater(this));
                     }
                 } catch (JSONException jsonEx) {

@@ -32,8 +32,8 @@ public class CameraFrame implements CvCameraFrame {
 
     @Override
     public Mat gray() {
-        // Colour conversion code 96 with 4 destination channels
-        Imgproc.cvtColor(rgba, gray, 96, 4);
+        // The luminance plane of the NV21 frame, one channel
+        Imgproc.cvtColor(rgba, gray, Imgproc.COLOR_YUV2GRAY_NV21);
         return gray;
     }
 

@@ -21,6 +21,8 @@ class ConnectThread extends Thread
         {
             if (secure)
                 tmp = device.createRfcommSocketToServiceRecord(BluetoothChatService.SERVICE_UUID);
+            else
+                tmp = device.createInsecureRfcommSocketToServiceRecord(BluetoothChatService.SERVICE_UUID);
         }
         catch (IOException e)
         {
@@ -33,6 +35,12 @@ class ConnectThread extends Thread
         setName((new StringBuilder()).append("ConnectThread").append(connectionType).toString());
         // Stopping discovery first, because a running discovery slows connecting.
         bluetoothchatservice.adapter.cancelDiscovery();
+        // No socket could be made (for example with Bluetooth off): the connection has failed.
+        if (socket == null)
+        {
+            bluetoothchatservice.connectionFailed();
+            return;
+        }
         try
         {
             // This blocks. cancel() closing the socket makes it throw, which takes the failure
@@ -66,7 +74,8 @@ class ConnectThread extends Thread
     {
         try
         {
-            socket.close();
+            if (socket != null)
+                socket.close();
         }
         catch (IOException e)
         {

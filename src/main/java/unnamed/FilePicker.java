@@ -40,6 +40,9 @@ public class FilePicker {
         if (dir.exists()) {
             File[] dirs = dir.listFiles(new DirectoryFilter(this));
             File[] files = dir.listFiles(new FileExtensionFilter(this));
+            // A directory that can't be read lists as empty, with only its parent entry.
+            if (dirs == null || files == null)
+                dirs = files = new File[0];
             String[] names;
             int index;
             // an entry for the parent directory comes first unless this is the root

@@ -20,6 +20,7 @@ public class FrameLoop implements Runnable {
     @Override
     public void run() {
         do {
+            boolean hasFrame = false;
             synchronized (view) {
                 try {
                     while (!MyJavaCameraView.isNewFrameAvailable(view) && !MyJavaCameraView.isStopRequested(view)) {
@@ -35,12 +36,13 @@ public class FrameLoop implements Runnable {
                     // The index is flipped under the lock, so the producer moves on to the other
                     // buffer while 1 - index, the one just filled, is processed below.
                     MyJavaCameraView.setFrameIndex(view, 1 - MyJavaCameraView.getFrameIndex(view));
+                    // Cleared under the lock, so a frame arriving after it sets it again.
+                    MyJavaCameraView.setNewFrameAvailable(view, false);
+                    hasFrame = true;
                 }
             }
 
-            if (!MyJavaCameraView.isStopRequested(view) && MyJavaCameraView.isNewFrameAvailable(view)) {
-                // Cleared before processing, so a frame arriving meanwhile sets it again.
-                MyJavaCameraView.setNewFrameAvailable(view, false);
+            if (!MyJavaCameraView.isStopRequested(view) && hasFrame) {
                 if (!MyJavaCameraView.getYuvFrames(view)[1 - MyJavaCameraView.getFrameIndex(view)].empty())
                     MyJavaCameraView.setCameraListener(view, view.frames[1 - MyJavaCameraView.getFrameIndex(view)]);
             }

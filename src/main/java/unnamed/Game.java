@@ -76,9 +76,11 @@ public class Game
         this.listener = listener;
         initSquares();
         // Only the first game in the file is parsed.
-        FileInputStream stream = new FileInputStream(path);
-        PgnParser pgnParser = new PgnParser(stream, path);
-        pgnGame = pgnParser.parseGame();
+        try (FileInputStream stream = new FileInputStream(path))
+        {
+            PgnParser pgnParser = new PgnParser(stream, path);
+            pgnGame = pgnParser.parseGame();
+        }
         gameStateJson = new JSONObject();
         pgnGame.setQuiet(true);
         setEvaluation(mode);
@@ -105,8 +107,10 @@ public class Game
                 try
                 {
                     String captured = "";
+                    // An empty target square means en passant: the pawn taken stands on the
+                    // from square's rank, in the to square's file.
                     if (Move.isCapture(move))
-                        captured = String.valueOf(board.getPiece(to));
+                        captured = String.valueOf(board.getPiece(board.getPiece(to) != 0 ? to : from - from % 8 + to % 8));
                     else
                         captured = "";
 
@@ -443,12 +447,13 @@ public class Game
     // Starts a new game that keeps the current headers.
     public Game newGame()
     {
-        // gameStateJson briefly holds the old headers and is then replaced, so the new state lacks
-        // the evaluation label.
+        // gameStateJson briefly holds the old headers and is then replaced; the evaluation label
+        // is written again into the new state.
         gameStateJson = buildHeaders();
         pgnGame = new PgnGame();
         loadHeaders(gameStateJson);
         gameStateJson = new JSONObject();
+        setEvaluation(evaluation);
         ply = 0;
         atStart = true;
 

@@ -96,9 +96,9 @@ class SaveClickListener implements DialogInterface.OnClickListener {
 		// This cast requires the host to be MainActivity.
 		SharedPreferences.Editor spe = PreferenceManager.getDefaultSharedPreferences((MainActivity)dialog.listener).edit();
 		
-		// The prefix check is case-sensitive, so only names starting with "Computer" mark the side
-		// as the engine. A human name replaces the saved one, even when empty.
-		if(!_white.startsWith("Computer")){
+		// Names starting with "Computer" in any case, as the header takes them, mark the side as
+		// the engine. A human name replaces the saved one, even when empty.
+		if(!_white.toLowerCase().startsWith("computer")){
 			spe.putString("prefNameW", _white);
 			spe.putBoolean("cpPlaysW", false);
 		}
@@ -108,7 +108,7 @@ class SaveClickListener implements DialogInterface.OnClickListener {
 			spe.putBoolean("cpPlaysW", true);
 		}
 		
-		if(!_black.startsWith("Computer")){
+		if(!_black.toLowerCase().startsWith("computer")){
 			spe.putString("prefNameB", _black);
 			spe.putBoolean("cpPlaysB", false);
 		}

@@ -17,8 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One tutorial page. rootView, rootContainer and tutorial are static, so each onCreateView
- * replaces them for every instance, and lookups use the most recently inflated page.
+ * One tutorial page. Each page looks up its own views; tutorial is static, so the most recent
+ * tutorial is shared by every instance.
  */
 public final class TutorialFragment extends Fragment {
 
@@ -26,8 +26,8 @@ public final class TutorialFragment extends Fragment {
 
     List goldAwardViews;
     List silverAwardViews;
-    static View rootView;
-    static LinearLayout rootContainer;
+    View rootView;
+    LinearLayout rootContainer;
     static Tutorial tutorial;
     List winsWhiteViews;
     List winsBlackViews;

@@ -100,6 +100,10 @@ public class MyJavaCameraView extends CameraViewBase implements Camera.PreviewCa
             }
             
             camera = null;
+            // openCamera makes a new preview texture each time, so this one is released here.
+            if (surfaceTexture != null)
+                surfaceTexture.release();
+            surfaceTexture = null;
             
             if (yuvFrames != null) {
                 yuvFrames[0].release();
@@ -190,11 +194,11 @@ public class MyJavaCameraView extends CameraViewBase implements Camera.PreviewCa
 
                         List<String> FocusModes = params.getSupportedFocusModes();
                         // The focus mode is changed only on cameras that support continuous-video
-                        // focus.
+                        // focus, and to fixed focus only where the camera supports that too.
                         if (FocusModes != null && FocusModes.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO)) {
                             if (continuousFocus)
                                 params.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO);
-                            else
+                            else if (FocusModes.contains(Camera.Parameters.FOCUS_MODE_FIXED))
                                 params.setFocusMode(Camera.Parameters.FOCUS_MODE_FIXED);
                         }
 

@@ -30,11 +30,11 @@ public class ResizeTextView extends EditText {
     Rect textBounds = new Rect();
     public void setTextSizeToFit(String text, float desiredWidth, float desiredHeight) {
         Paint paint=new Paint();
-        // Text is measured at size 1 so the bounds are per unit of text size. For example, a text
-        // 50 px wide at size 1 needs size 4 to fill 200 px of width.
-        paint.setTextSize(1);
+        // Text is measured at size 100, large enough for whole-pixel bounds, and scaled from there.
+        // For example, a text 500 px wide at size 100 needs size 40 to fill 200 px of width.
+        paint.setTextSize(100);
         paint.getTextBounds(text, 0, text.length(), textBounds);
-        float desiredTextSize = Math.min(desiredWidth / textBounds.width(), desiredHeight / textBounds.width());
+        float desiredTextSize = 100 * Math.min(desiredWidth / textBounds.width(), desiredHeight / textBounds.height());
         // The computed size is in pixels, so it is applied with COMPLEX_UNIT_PX rather than the
         // default sp.
         setTextSize(TypedValue.COMPLEX_UNIT_PX, desiredTextSize);

@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowLooper;
 
+import unnamed.BluetoothHandler;
 import unnamed.ClockState;
 import unnamed.TimerController;
 
@@ -91,6 +92,16 @@ public class BluetoothJobsTest {
         BluetoothSocket socket = connect();
         send(socket, "time 4:30");
         runUntil(() -> clock(R.id.timer1).equals("--:--") && clock(R.id.timer2).equals("--:--"));
+    }
+
+    @Test
+    public void messagesAfterTheScreenIsGoneOnlySetTheClocks() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        BluetoothHandler handler = new BluetoothHandler(null, "clock"); // its activity collected
+        handler.handleMessage(handler.obtainMessage(1, 3, -1));
+        byte[] tick = "{\"time\":\"04:30\",\"player\":0,\"tick\":false}".getBytes();
+        handler.handleMessage(handler.obtainMessage(2, tick.length, -1, tick));
+        assertEquals("04:30", clock(R.id.timer1));
     }
 
     @Test

@@ -111,6 +111,15 @@ public class CameraJobsTest {
     }
 
     @Test
+    public void theGrayFrameIsTheLuminancePlane() {
+        start();
+        tapBoard();
+        Mat gray = camera.frames[0].gray();
+        assertEquals(1, gray.channels());
+        assertEquals(MyJavaCameraView.getYuvFrames(camera)[0].rows() * 2 / 3, gray.rows());
+    }
+
+    @Test
     public void saysSoWhenNoBoardIsInView() throws InterruptedException {
         start();
         tapBoard();

@@ -9,6 +9,8 @@ import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.TextView;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -23,6 +25,7 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.MoveAction;
+import unnamed.PgnFileCallback;
 
 /** Runs Debian's stockfish, as the app does. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,14 +67,32 @@ public class EngineJobsTest {
         runUntil(() -> MainActivity.getMoveCount() == 2);
         assertEquals(0, MainActivity.game.getSideToMove());
         assertEquals(MainActivity.game.pgnGame.getLastMove().getSan(), MainActivity.getMessageBanner().getText().toString());
+        String said = spoken();
+        assertTrue(said, said.matches("\\w+ [a-h] [1-8], (to|captures .* on) [a-h] [1-8]"));
+        runUntil(() -> activity.findViewById(R.id.cpMoveIndicator).getVisibility() == View.GONE);
+        play("g1", "f3");
+        runUntil(() -> MainActivity.getMoveCount() == 4);
+    }
+
+    private String spoken() throws InterruptedException {
         runUntil(() -> MainActivity.textToSpeech != null);
         ShadowTextToSpeech voice = shadowOf(MainActivity.textToSpeech);
         if (voice.getLastSpokenText() == null)
             voice.getOnInitListener().onInit(TextToSpeech.SUCCESS); // the voice is ready
-        assertTrue(voice.getLastSpokenText(), voice.getLastSpokenText().matches("\\w+ [a-h] [1-8], (to|captures .* on) [a-h] [1-8]"));
-        runUntil(() -> activity.findViewById(R.id.cpMoveIndicator).getVisibility() == View.GONE);
-        play("g1", "f3");
-        runUntil(() -> MainActivity.getMoveCount() == 4);
+        return voice.getLastSpokenText();
+    }
+
+    @Test
+    public void speaksItsEnPassantCapture() throws Exception {
+        start();
+        File file = new File(activity.getCacheDir(), "ep.pgn");
+        Files.writeString(file.toPath(), "[SetUp \"1\"]\n[FEN \"7k/5Q2/8/8/3p4/3B4/4P3/K7 w - - 0 1\"]\n\n*\n");
+        new PgnFileCallback(activity).onFileSelected(file);
+        PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean("cpPlaysB", true).commit();
+        activity.applySettings();
+        play("e2", "e4"); // dxe3 is Black's only move
+        runUntil(() -> MainActivity.game.getSideToMove() == 0);
+        assertEquals("pawn d 4, captures pawn on e 3", spoken());
     }
 
     @Test

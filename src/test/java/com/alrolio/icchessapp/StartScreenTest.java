@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.MoveAction;
 import unnamed.Tutorial;
+import unnamed.TutorialFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartScreenTest {
@@ -85,6 +86,18 @@ public class StartScreenTest {
         assertEquals("3", ((TextView) page.findViewById(R.id.textView17)).getText().toString());
         assertEquals("1", ((TextView) page.findViewById(R.id.textView33)).getText().toString());
         assertEquals("-", ((TextView) page.findViewById(R.id.textView13)).getText().toString());
+    }
+
+    @Test
+    public void theStatisticsStayOnTheirPageWhenANeighbourIsInflated() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("Statistics", 0).edit()
+                .putString("wins_white_lvl_0", "3").commit();
+        pager.setCurrentItem(1);
+        ShadowLooper.idleMainLooper();
+        View page = pager.getChildAt(pager.getChildCount() - 1);
+        TutorialFragment.newInstance(0, "").onCreateView(start.getLayoutInflater(), pager, null);
+        start.onPageScrolled(1, 0, 0);
+        assertEquals("3", ((TextView) page.findViewById(R.id.textView17)).getText().toString());
     }
 
     @Test
