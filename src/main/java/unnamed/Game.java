@@ -76,11 +76,9 @@ public class Game
         this.listener = listener;
         initSquares();
         // Only the first game in the file is parsed.
-        try (FileInputStream stream = new FileInputStream(path))
-        {
-            PgnParser pgnParser = new PgnParser(stream, path);
-            pgnGame = pgnParser.parseGame();
-        }
+        FileInputStream stream = new FileInputStream(path);
+        PgnParser pgnParser = new PgnParser(stream, path);
+        pgnGame = pgnParser.parseGame();
         gameStateJson = new JSONObject();
         pgnGame.setQuiet(true);
         setEvaluation(mode);
