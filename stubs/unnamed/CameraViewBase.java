@@ -12,6 +12,7 @@ import android.view.SurfaceView;
 
 import org.opencv.android.Utils;
 import org.opencv.core.Mat;
+import org.opencv.core.Size;
 
 import java.util.List;
 
@@ -112,7 +113,7 @@ public abstract class CameraViewBase extends SurfaceView implements SurfaceHolde
     }
 
     // The largest size that fits the given bounds; the first size when none fits.
-    protected PreviewSize calculateCameraFrameSize(List<?> sizes, CameraSizeAccessor accessor, int maxWidth, int maxHeight) {
+    protected Size calculateCameraFrameSize(List<?> sizes, CameraSizeAccessor accessor, int maxWidth, int maxHeight) {
         int width = accessor.getWidth(sizes.get(0));
         int height = accessor.getHeight(sizes.get(0));
         int best = 0;
@@ -125,7 +126,7 @@ public abstract class CameraViewBase extends SurfaceView implements SurfaceHolde
                 height = h;
             }
         }
-        return new PreviewSize(width, height);
+        return new Size(width, height);
     }
 
     protected void allocateCache() {

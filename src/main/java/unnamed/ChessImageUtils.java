@@ -20,6 +20,7 @@ import java.util.HashMap;
 
 import org.opencv.android.Utils;
 import org.opencv.core.Mat;
+import org.opencv.core.Rect;
 
 public class ChessImageUtils
 {
@@ -203,7 +204,7 @@ public class ChessImageUtils
             else
             {
                 // Tile k sits at column k%10, row k/10: k=23 gives x=192, y=128.
-                ImageRegion chessCrop = new ImageRegion(64 * (k % 10), 64 * (k / 10), 64, 64);
+                Rect chessCrop = new Rect(64 * (k % 10), 64 * (k / 10), 64, 64);
 
                 Utils.matToBitmap(matrix.submat(chessCrop), bitmap);
 

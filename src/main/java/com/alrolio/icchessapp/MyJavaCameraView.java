@@ -10,15 +10,15 @@ import android.view.ViewGroup;
 
 import java.util.List;
 
+import org.opencv.core.CvType;
 import org.opencv.core.Mat;
+import org.opencv.core.Size;
 
 import unnamed.CameraFrame;
 import unnamed.CameraSizeReader;
 import unnamed.CameraViewBase;
 import unnamed.CvCameraFrame;
-import unnamed.CvTypes;
 import unnamed.FrameLoop;
-import unnamed.PreviewSize;
 import unnamed.ValueListener;
 
 /**
@@ -185,7 +185,7 @@ public class MyJavaCameraView extends CameraViewBase implements Camera.PreviewCa
                     // Without a list of supported sizes, ret stays false.
                     if (sizes != null) {
                         // Select the size that fits surface considering maximum size allowed
-                        PreviewSize frameSize = calculateCameraFrameSize(sizes, new CameraSizeReader(), 640, height);
+                        Size frameSize = calculateCameraFrameSize(sizes, new CameraSizeReader(), 640, height);
 
                         // NV21 is fixed because the buffer and Mat sizes below are computed for
                         // this format.
@@ -241,8 +241,8 @@ public class MyJavaCameraView extends CameraViewBase implements Camera.PreviewCa
                         yuvFrames = new Mat[2];
                         // Each Mat has height * 1.5 rows of single bytes: 480 + 240 = 720 rows x
                         // 640 columns, which matches the 460800-byte buffer.
-                        yuvFrames[0] = new Mat(frameHeight + (frameHeight / 2), frameWidth, CvTypes.CV_8UC1);
-                        yuvFrames[1] = new Mat(frameHeight + (frameHeight / 2), frameWidth, CvTypes.CV_8UC1);
+                        yuvFrames[0] = new Mat(frameHeight + (frameHeight / 2), frameWidth, CvType.CV_8UC1);
+                        yuvFrames[1] = new Mat(frameHeight + (frameHeight / 2), frameWidth, CvType.CV_8UC1);
 
                         allocateCache();
 
