@@ -26,10 +26,10 @@ public class LaunchResult implements ApiResult {
     }
 
     public String getStatusText() {
-        return status.d() ? "launched" : "not launched";
+        return status.isSuccess() ? "launched" : "not launched";
     }
 
     public boolean getWasLaunched() {
-        return status.d();
+        return status.isSuccess();
     }
 }

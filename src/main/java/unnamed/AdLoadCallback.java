@@ -24,12 +24,12 @@ public class AdLoadCallback implements AdStatusCallback {
         // Only status 0 passes the request to the ad view. If the diagram is showing, it is then
         // swapped for the board image.
         if (statusCode == 0) {
-            adView.a(adRequest);
+            adView.loadAd(adRequest);
             if (MainActivity.getBoardDiagram(activity).getVisibility() == View.VISIBLE) {
                 MainActivity.swapViews(MainActivity.getBoardDiagram(activity), MainActivity.getBoardImage());
             }
         } else {
-            adView.c();
+            adView.destroy();
         }
     }
 }

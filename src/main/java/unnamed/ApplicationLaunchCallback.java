@@ -12,7 +12,7 @@ class ApplicationLaunchCallback implements ApiResultCallback {
     }
 
     /**
-     * When getStatus().d() is true, it stores the session, registers callbacks and sends game
+     * When getStatus().isSuccess() is true, it stores the session, registers callbacks and sends game
      * data. Otherwise it resets the engine state.
      */
     public void onApplicationLaunched(LaunchResult
@@ -20,7 +20,7 @@ class ApplicationLaunchCallback implements ApiResultCallback {
         // Got initial connection. Constructing listener and adding
         // web message channel
 
-        if (applicationResult.getStatus().d()) {
+        if (applicationResult.getStatus().isSuccess()) {
             applicationResult.getMetadata();
             // Set the session id.
             MainActivity.setCastSessionId(callbacks.activity, applicationResult.getSessionId());

@@ -66,7 +66,7 @@ public class InventoryQueryListener implements InventoryCallback {
                     }
                 } while (!pendingPurchases.isEmpty());
                 // This is reached only when the loop ends with no pending purchases.
-                if (!activity.interstitialAd.b()) {
+                if (!activity.interstitialAd.isLoaded()) {
                     MainActivity.requestNewInterstitialFor(activity);
                 }
                 MainActivity.logDebug("UI-thread IAP", "Leaving onQueryInventoryFinished.");

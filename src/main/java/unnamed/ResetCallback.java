@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.alrolio.icchessapp.MainActivity;
+import com.google.android.gms.ads.AdListener;
 
-public class ResetCallback extends yk {
+public class ResetCallback extends AdListener {
 
     final MainActivity activity;
 
@@ -12,7 +13,7 @@ public class ResetCallback extends yk {
     }
 
     @Override
-    public void c() {
+    public void onAdClosed() {
         MainActivity.requestNewInterstitialFor(activity);
     }
 }

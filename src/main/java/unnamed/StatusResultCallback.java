@@ -18,7 +18,7 @@ public class StatusResultCallback implements ApiResultCallback {
     }
 
     public void handleStatus(Status statuz) {
-        if (statuz.d()) {
+        if (statuz.isSuccess()) {
         } else {
         }
         ;

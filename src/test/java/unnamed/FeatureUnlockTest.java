@@ -87,7 +87,7 @@ public class FeatureUnlockTest {
         assertFalse(MainActivity.premiumUnlocked);
         assertFalse(MainActivity.bluetoothUnlocked);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.adView).getVisibility());
-        assertTrue(activity.interstitialAd.b());
+        assertTrue(activity.interstitialAd.isLoaded());
         activity.findViewById(R.id.castButton).performClick();
         activity.getFragmentManager().executePendingTransactions();
         assertNotNull(activity.getFragmentManager().findFragmentByTag("Purchase Dialog"));

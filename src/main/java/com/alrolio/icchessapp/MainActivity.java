@@ -613,7 +613,7 @@ public class MainActivity extends Activity implements GameHeaderListener, Camera
             sendWebMessageFor(this, resultJson.toString());
         } catch (JSONException e) {
         }
-        if (!adsRemoved && interstitialAd.b())
+        if (!adsRemoved && interstitialAd.isLoaded())
             interstitialAd.show();
     }
 
@@ -1176,13 +1176,13 @@ public class MainActivity extends Activity implements GameHeaderListener, Camera
     /** Shows the ads unless they were bought away. */
     public void updateUi2() {
         new AdLoadCallback(this, adView, new AdLoadRequest()).onStatus(adsRemoved ? 1 : 0);
-        if (!adsRemoved && !interstitialAd.b())
+        if (!adsRemoved && !interstitialAd.isLoaded())
             requestNewInterstitialFor(this);
     }
 
     public static void requestNewInterstitialFor(MainActivity activity) {
         if (!adsRemoved)
-            activity.interstitialAd.a(new AdLoadRequest());
+            activity.interstitialAd.loadAd(new AdLoadRequest());
     }
 
     // Cast

@@ -1,5 +1,5 @@
 // Stand-in for the ad service's banner view, which is not rebuilt: a loaded request shows a plain "Ad"
-// strip; c() hides it.
+// strip; destroy() hides it.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -19,12 +19,12 @@ public class AdView extends TextView {
         setVisibility(GONE);
     }
 
-    public void a(AdLoadRequest request) {
+    public void loadAd(AdLoadRequest request) {
         setText("Ad");
         setVisibility(VISIBLE);
     }
 
-    public void c() {
+    public void destroy() {
         setVisibility(GONE);
     }
 }

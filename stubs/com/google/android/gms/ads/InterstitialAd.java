@@ -1,23 +1,22 @@
-// Stand-in for the ad service's full-screen ad, which is not rebuilt: a(request) loads it, b() tells whether
-// one is loaded, show() uses it up and tells the listener it closed.
+// Stand-in for the ad service's full-screen ad, which is not rebuilt: loadAd(request) loads it, isLoaded() tells
+// whether one is loaded, show() uses it up and tells the listener it closed.
 package com.google.android.gms.ads;
 
 import unnamed.AdLoadRequest;
-import unnamed.yk;
 
 public class InterstitialAd {
     private boolean loaded;
-    private yk listener;
+    private AdListener listener;
 
-    public void setAdListener(yk listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    public void a(AdLoadRequest request) {
+    public void loadAd(AdLoadRequest request) {
         loaded = true;
     }
 
-    public boolean b() {
+    public boolean isLoaded() {
         return loaded;
     }
 
@@ -25,7 +24,7 @@ public class InterstitialAd {
         if (loaded) {
             loaded = false;
             if (listener != null)
-                listener.c();
+                listener.onAdClosed();
         }
     }
 }

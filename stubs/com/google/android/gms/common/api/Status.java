@@ -1,4 +1,4 @@
-// Stand-in for the play services' result status, which is not rebuilt: d() tells success (code 0).
+// Stand-in for the play services' result status, which is not rebuilt: isSuccess() tells success (code 0).
 package com.google.android.gms.common.api;
 
 import unnamed.ApiResult;
@@ -10,7 +10,7 @@ public class Status implements ApiResult {
         this.code = code;
     }
 
-    public boolean d() {
+    public boolean isSuccess() {
         return code == 0;
     }
 
