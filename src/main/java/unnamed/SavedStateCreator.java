@@ -3,27 +3,27 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.viewpagerindicator.CirclePageIndicator$SavedState;
+import com.viewpagerindicator.CirclePageIndicator;
 
 /**
- * Parcelable.Creator that rebuilds CirclePageIndicator$SavedState from a Parcel when saved view
+ * Parcelable.Creator that rebuilds CirclePageIndicator.SavedState from a Parcel when saved view
  * state is restored.
  */
 public final class SavedStateCreator
     implements Parcelable.Creator
 {
 
-    public CirclePageIndicator$SavedState newSavedState(Parcel parcel)
+    public CirclePageIndicator.SavedState newSavedState(Parcel parcel)
     {
-        return new CirclePageIndicator$SavedState(parcel, null);
+        return new CirclePageIndicator.SavedState(parcel, null);
     }
 
     /**
      * Returns an array of i nulls for the framework to fill.
      */
-    public CirclePageIndicator$SavedState[] newSavedStateArray(int i)
+    public CirclePageIndicator.SavedState[] newSavedStateArray(int i)
     {
-        return new CirclePageIndicator$SavedState[i];
+        return new CirclePageIndicator.SavedState[i];
     }
 
     /**
