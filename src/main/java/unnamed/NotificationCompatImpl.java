@@ -15,7 +15,7 @@ interface NotificationCompatImpl {
 
     NotificationAction[] getActionsFromParcelableArrayList(ArrayList al);
 
-    Notification build(NotificationBuilder builder, cg extender);
+    Notification build(NotificationBuilder builder, BuilderExtender extender);
 
     ArrayList getParcelableArrayListForActions(NotificationAction[] actions);
 

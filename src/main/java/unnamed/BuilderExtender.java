@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Single-method interface: extend receives a NotificationBuilder and returns one.
  */
-public interface cg {
+public interface BuilderExtender {
   public NotificationBuilder extend(NotificationBuilder builder);
 }
