@@ -11,7 +11,7 @@ public class ActivityCallback extends CastEventListener {
 
     @Override
     public void onDisconnected(int reason) {
-        // Any disconnect, whatever the reason code, resets the engine state with true.
-        MainActivity.resetEngineState(activity, true);
+        // Any disconnect, whatever the reason code, ends the cast session with true.
+        MainActivity.endCastSession(activity, true);
     }
 }

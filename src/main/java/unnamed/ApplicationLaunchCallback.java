@@ -13,7 +13,7 @@ class ApplicationLaunchCallback implements ApiResultCallback {
 
     /**
      * When getStatus().isSuccess() is true, it stores the session, registers callbacks and sends game
-     * data. Otherwise it resets the engine state.
+     * data. Otherwise it ends the cast session.
      */
     public void onApplicationLaunched(LaunchResult
                                               applicationResult) {
@@ -60,7 +60,7 @@ class ApplicationLaunchCallback implements ApiResultCallback {
             MainActivity.sendWebMessageFor(callbacks.activity, MainActivity.game.getGameState().toString());
         } else {
             // Application not launched
-            MainActivity.resetEngineState(callbacks.activity, true);
+            MainActivity.endCastSession(callbacks.activity, true);
         }
     }
 

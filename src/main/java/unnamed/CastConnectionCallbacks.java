@@ -40,7 +40,7 @@ public class CastConnectionCallbacks implements ApiConnectionCallbacks {
                     if ((connectionHint != null) && (connectionHint.
                             getBoolean("com.google.android.gms.cast.EXTRA_APP_NO_LONGER_RUNNING") == true)) {
                         // The receiver application is no longer running.
-                        MainActivity.resetEngineState(activity, true);
+                        MainActivity.endCastSession(activity, true);
                     } else {
                         try {
                             CastApis.castApi.setMessageCallbacks(MainActivity.getCastClient(activity),

@@ -16,8 +16,8 @@ public class CastFailureListener implements ApiConnectionFailedListener {
 
     @Override
     public void onConnectionFailed(ConnectionResult connectionResult) {
-        // Resets with false, whereas a disconnect, a failed launch or a finished receiver app
-        // passes true.
-        MainActivity.resetEngineState(activity, false);
+        // Ends the session with false, whereas a disconnect, a failed launch or a finished receiver
+        // app passes true.
+        MainActivity.endCastSession(activity, false);
     }
 }

@@ -28,8 +28,8 @@ public class CastRouteCallback extends MediaRouter.Callback {
     @Override
     public void onRouteUnselected(MediaRouter router,
                                   MediaRouter.RouteInfo info) {
-        // Resets the engine state with false before the stored device is cleared.
-        MainActivity.resetEngineState(activity, false);
+        // Ends the cast session with false before the stored device is cleared.
+        MainActivity.endCastSession(activity, false);
         MainActivity.setCastDevice(activity, null);
 
     }

@@ -176,14 +176,14 @@ public class ClockTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int start, int i1, int count) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         // Only the last character is read; a blanked clock ("--:--") gives -1. This value before
         // the change is compared with the one after it.
         previousDigit = Character.digit(charSequence.charAt(charSequence.length() - 1), 10);
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int start, int i1, int lastAddedDigit) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         currentDigit = Character.digit(charSequence.charAt(charSequence.length() - 1), 10);
     }
 }

@@ -13,8 +13,8 @@ public class FrameLoop implements Runnable {
         this.view = view;
     }
 
-    public FrameLoop(MyJavaCameraView myJavaCameraview, CameraViewHelper handler) {
-        this(myJavaCameraview);
+    public FrameLoop(MyJavaCameraView view, CameraViewHelper handler) {
+        this(view);
     }
 
     @Override
@@ -44,7 +44,7 @@ public class FrameLoop implements Runnable {
 
             if (!MyJavaCameraView.isStopRequested(view) && hasFrame) {
                 if (!MyJavaCameraView.getYuvFrames(view)[1 - MyJavaCameraView.getFrameIndex(view)].empty())
-                    MyJavaCameraView.setCameraListener(view, view.frames[1 - MyJavaCameraView.getFrameIndex(view)]);
+                    MyJavaCameraView.deliverAndDrawFrame(view, view.frames[1 - MyJavaCameraView.getFrameIndex(view)]);
             }
         } while (!MyJavaCameraView.isStopRequested(view));
     }

@@ -45,27 +45,27 @@ public class GameHeaderDialog extends DialogFragment {
 	 * Toggles one side's row between human and computer. The branch is chosen by view type, so the
 	 * rating field must be an EditText and the level label must not be one.
 	 */
-	void setupPlayerRow(View but1, View but2, View visi1, View visi2, SeekBar bar, EditText name){
+	void setupPlayerRow(View hiddenButton, View shownButton, View hiddenField, View shownField, SeekBar bar, EditText name){
 		
-		MainActivity.swapViews(but1, but2);
-		MainActivity.hideAndShow(visi1, visi2);
+		MainActivity.swapViews(hiddenButton, shownButton);
+		MainActivity.hideAndShow(hiddenField, shownField);
 		
 		// When the rating field is passed second the level bar is hidden; otherwise it is shown.
-		if(visi2 instanceof EditText){
+		if(shownField instanceof EditText){
 			bar.setVisibility(View.INVISIBLE);
 		} else {
 			bar.setVisibility(View.VISIBLE);
 		}
 		
 		
-		if(visi1 instanceof EditText){ //if computer plays
+		if(hiddenField instanceof EditText){ //if computer plays
 			// A name of exactly "Computer" is what SaveClickListener extends with the level and
 			// stores as an engine side.
 			name.setText("Computer");
 			name.setFocusable(false);
 			
 			int level = name.getId() == R.id.whitePlayerName ? cpLevelWhite : cpLevelBlack;
-			((TextView)visi2).setText(String.valueOf(level));
+			((TextView)shownField).setText(String.valueOf(level));
 			// The bar counts from 0 for level 1, as SeekBarLabelListener and SaveClickListener read it.
 			bar.setProgress(level - 1);
 		} else {
@@ -98,7 +98,7 @@ public class GameHeaderDialog extends DialogFragment {
             listener = (GameHeaderListener) activity;
         } catch (ClassCastException e) {
             // The activity doesn't implement the interface, throw exception
-            throw new ClassCastException(activity.toString() + " must implement NoticeDialogListener");
+            throw new ClassCastException(activity.toString() + " must implement GameHeaderListener");
         }
     }
 	
@@ -212,16 +212,13 @@ public class GameHeaderDialog extends DialogFragment {
 			setupPlayerRow(pb, cpb, blackElo, lvl2, sb2, blackName);
 		}
 		
-		final boolean savePgn_ = savePgn;
-		
 	    // In save mode the title and positive button change, and the positive button also saves
 	    // the game.
 	    builder.setTitle(savePgn ? "Save PGN" : "Game Header")  
 	    .setView(v)
-	    .setPositiveButton(savePgn ? R.string.save : R.string.ok, new SaveClickListener(this, whiteName, blackName, lvl1, pgn, lvl2, s, blackElo, whiteElo, gameEvent, date, round, site, sb1, sb2, savePgn_, filename))
+	    .setPositiveButton(savePgn ? R.string.save : R.string.ok, new SaveClickListener(this, whiteName, blackName, lvl1, pgn, lvl2, s, blackElo, whiteElo, gameEvent, date, round, site, sb1, sb2, savePgn, filename))
 	    .setNegativeButton(R.string.cancel, new CancelClickListener(this));         
 
-	    Dialog dialog = builder.create();
-	    return dialog;
+	    return builder.create();
 	}
 }

@@ -55,7 +55,7 @@ public class InventoryQueryListener implements InventoryCallback {
                                 if (MainActivity.getPurchaseCode(activity) != null) {
                                     activity.loadPurchases(MainActivity.getPurchaseCode(activity));
                                 }
-                                activity.updateUi2();
+                                activity.updateAds();
                             } else {
                                 activity.showMessageDialog("Purchase error: Authenticity verification failed. "
                                         + "Please contact support.");

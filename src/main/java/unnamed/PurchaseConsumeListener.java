@@ -21,7 +21,7 @@ public class PurchaseConsumeListener implements ConsumeCallback {
                 if(MainActivity.getPurchaseCode(activity) != null) {
                     activity.loadPurchases(MainActivity.getPurchaseCode(activity));
                 }
-                activity.updateUi2();
+                activity.updateAds();
             } else {
                 MainActivity.showErrorMessageFor(activity, "Code 7. " + errorInfo);
             }

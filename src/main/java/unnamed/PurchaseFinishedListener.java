@@ -44,7 +44,7 @@ public class PurchaseFinishedListener implements PurchaseCallback {
                     if(MainActivity.getPurchaseCode(activity) != null) {
                         activity.loadPurchases(MainActivity.getPurchaseCode(activity));
                     }
-                    activity.updateUi2();
+                    activity.updateAds();
                 } else {
                     activity.showMessageDialog("Error: Code 11. Authenticity verification failed. Please contact "
                             + "support.");

@@ -33,26 +33,26 @@ public class RecognitionException extends Exception
 
   /**
    * Creates a new Exception with given info
-   * @param i The {@link ErrorInfo} object containing the error code and
+   * @param info The {@link ErrorInfo} object containing the error code and
    *          exception description
    */
-  public RecognitionException(ErrorInfo i)
+  public RecognitionException(ErrorInfo info)
   {
-    this(i, null);
+    this(info, null);
   }
 
   /**
    * Creates a new Exception with given info
-   * @param i The {@link ErrorInfo} object containing the error code and
+   * @param info The {@link ErrorInfo} object containing the error code and
    *          exception description
    * @param innerException Inner exception
    */
-  public RecognitionException(ErrorInfo i, Exception innerException)
+  public RecognitionException(ErrorInfo info, Exception innerException)
   {
     // All constructors end here, so the message always comes from the ErrorInfo; a null inner
     // exception means no cause.
-    super(i.getMessage(), innerException);
-    this.info = i;
+    super(info.getMessage(), innerException);
+    this.info = info;
   }
 
   /**

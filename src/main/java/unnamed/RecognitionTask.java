@@ -20,7 +20,7 @@ class RecognitionTask extends AsyncTask<String, String, RecognitionResult>
     @Override
     protected RecognitionResult doInBackground(String... images)
     {
-        RecognitionResult aux = null;
+        RecognitionResult result = null;
 
         SearchTask search = ChessImageUtils.createSearch(null);
 
@@ -36,7 +36,7 @@ class RecognitionTask extends AsyncTask<String, String, RecognitionResult>
             {
                 queryRequest = new RecognitionResult();
                 queryRequest.setImage(image);
-                aux = (RecognitionResult) search.recognition().classify(1, queryRequest).execute();
+                result = (RecognitionResult) search.recognition().classify(1, queryRequest).execute();
                 okCount++;
             }
             catch (IOException ex)
@@ -46,7 +46,7 @@ class RecognitionTask extends AsyncTask<String, String, RecognitionResult>
         }
 
         // Only the last successful result is returned; null if every request failed.
-        return aux;
+        return result;
     }
 
     @Override

@@ -50,22 +50,22 @@ class SaveClickListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialogInterface, int which) {
 		// Send the positive button event back to the host activity
 
-		String _white = whiteNameField.getText().toString();
-		String _black = blackNameField.getText().toString();
+		String white = whiteNameField.getText().toString();
+		String black = blackNameField.getText().toString();
 		
 		// A bare "Computer" in any case gets the level label appended, as in "Computer 5". An
 		// empty name becomes the placeholder that onCreateDialog maps back to empty.
-		if(_white.length() > 0){
-			if(_white.equalsIgnoreCase("Computer") )
-				_white += " " + whiteLevelLabel.getText().toString();
-			gameHeaders.setTag("White", _white);
+		if(white.length() > 0){
+			if(white.equalsIgnoreCase("Computer") )
+				white += " " + whiteLevelLabel.getText().toString();
+			gameHeaders.setTag("White", white);
 		} else 
 			gameHeaders.setTag("White", "Player White");
 		
-		if(_black.length() > 0){
-			if(_black.equalsIgnoreCase("Computer"))
-				_black += " " + blackLevelLabel.getText().toString();
-			gameHeaders.setTag("Black", _black);
+		if(black.length() > 0){
+			if(black.equalsIgnoreCase("Computer"))
+				black += " " + blackLevelLabel.getText().toString();
+			gameHeaders.setTag("Black", black);
 		} else 
 			gameHeaders.setTag("Black", "Player Black");
 		
@@ -98,8 +98,8 @@ class SaveClickListener implements DialogInterface.OnClickListener {
 		
 		// Names starting with "Computer" in any case, as the header takes them, mark the side as
 		// the engine. A human name replaces the saved one, even when empty.
-		if(!_white.toLowerCase().startsWith("computer")){
-			spe.putString("prefNameW", _white);
+		if(!white.toLowerCase().startsWith("computer")){
+			spe.putString("prefNameW", white);
 			spe.putBoolean("cpPlaysW", false);
 		}
 		else{
@@ -108,8 +108,8 @@ class SaveClickListener implements DialogInterface.OnClickListener {
 			spe.putBoolean("cpPlaysW", true);
 		}
 		
-		if(!_black.toLowerCase().startsWith("computer")){
-			spe.putString("prefNameB", _black);
+		if(!black.toLowerCase().startsWith("computer")){
+			spe.putString("prefNameB", black);
 			spe.putBoolean("cpPlaysB", false);
 		}
 		else{

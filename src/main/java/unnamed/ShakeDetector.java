@@ -40,7 +40,7 @@ public final class ShakeDetector implements SensorEventListener {
                 // Change in x+y+z since the last accepted sample, per ms, times 10000. For
                 // example, a change of 0.5 over 20 ms gives 0.5 / 20 * 10000 = 250.
                 scale = Math.abs(x + y + z - MainActivity.getLastX() - MainActivity.getLastY()
-                        - MainActivity.getLastScale()) / dt * 10000;
+                        - MainActivity.getLastZ()) / dt * 10000;
                 if (scale > MainActivity.getAnalysisLimit()) {
                     // A shake acts only after more than 2000 ms of quiet; the quiet time restarts
                     // at 0 on every shake.
@@ -67,8 +67,7 @@ public final class ShakeDetector implements SensorEventListener {
 
                 MainActivity.setLastX(x);
                 MainActivity.setLastY(y);
-                // lastScale stores z, the third term subtracted above.
-                MainActivity.setLastScale(z);
+                MainActivity.setLastZ(z);
             }
         }
     }

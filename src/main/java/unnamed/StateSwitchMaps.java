@@ -8,40 +8,40 @@ public class StateSwitchMaps {
      * Each enum ordinal maps to a case number starting at 1. Slots left at 0, such as NONE's,
      * match no case.
      */
-    static final int[] $SwitchMap$unnamed$ConnectionType = new int[ConnectionType.values().length];
-    public static final int[] $SwitchMap$unnamed$ClockState;
+    static final int[] CONNECTION_TYPE_CASES = new int[ConnectionType.values().length];
+    public static final int[] CLOCK_STATE_CASES;
 
     static {
         // Each assignment has its own try, so a constant absent at run time leaves only its own
         // slot at 0 and class init still succeeds.
         try {
-            $SwitchMap$unnamed$ConnectionType[ConnectionType.BLUETOOTH.ordinal()] = 1;
+            CONNECTION_TYPE_CASES[ConnectionType.BLUETOOTH.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$unnamed$ConnectionType[ConnectionType.SERVICE.ordinal()] = 2;
+            CONNECTION_TYPE_CASES[ConnectionType.SERVICE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$unnamed$ConnectionType[ConnectionType.INBUILT.ordinal()] = 3;
+            CONNECTION_TYPE_CASES[ConnectionType.INBUILT.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
         // These case numbers follow this list, not ClockState declaration order.
-        $SwitchMap$unnamed$ClockState = new int[ClockState.values().length];
+        CLOCK_STATE_CASES = new int[ClockState.values().length];
         try {
-            $SwitchMap$unnamed$ClockState[ClockState.PAUSED.ordinal()] = 1;
+            CLOCK_STATE_CASES[ClockState.PAUSED.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$unnamed$ClockState[ClockState.REMOTE.ordinal()] = 2;
+            CLOCK_STATE_CASES[ClockState.REMOTE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$unnamed$ClockState[ClockState.RESET.ordinal()] = 3;
+            CLOCK_STATE_CASES[ClockState.RESET.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$unnamed$ClockState[ClockState.RUNNING.ordinal()] = 4;
+            CLOCK_STATE_CASES[ClockState.RUNNING.ordinal()] = 4;
         } catch (NoSuchFieldError e) {
         }
     }

@@ -51,15 +51,15 @@ public final class TutorialFragment extends Fragment {
     private int[] introTextIds = {R.string.intro_unlock, R.string.intro_diamond, R.string.intro_clock, R.string.intro_camera, R.string.intro_toggle_button};
     private int[] introTitleIds = {R.string.intro_title_unlock, R.string.intro_title_diamond, R.string.intro_title_clock, R.string.intro_title_camera, R.string.intro_title_toggle_button};
 
-    private String smthng = "???";
+    private String description = "???";
 
     public static TutorialFragment newInstance(int index, String description) {
 
-        final TutorialFragment f = new TutorialFragment();
-        f.smthng = description;
-        f.index = index;
+        final TutorialFragment fragment = new TutorialFragment();
+        fragment.description = description;
+        fragment.index = index;
 
-        return f;
+        return fragment;
     }
 
     /**
@@ -111,14 +111,14 @@ public final class TutorialFragment extends Fragment {
      */
     public void showTutorialStep(int index) {
 
-        TutorialHost h = (TutorialHost) getActivity();
+        TutorialHost host = (TutorialHost) getActivity();
 
 
         tutorial = new TutorialBuilder(getActivity())
                 .setTarget(new TutorialTarget(rootView.findViewById(overlayViewIds[index])))
                 .setTitle(getResources().getString(introTitleIds[index]))
                 .setText(getResources().getString(introTextIds[index]))
-                .setEventListener(h)
+                .setEventListener(host)
                 .hideOnTouchOutside().build();
     }
 
@@ -155,7 +155,7 @@ public final class TutorialFragment extends Fragment {
         super.onCreate(savedInstanceState);
         // The key must match the one written in onSaveInstanceState.
         if (savedInstanceState != null && savedInstanceState.containsKey("TestFragment:Content")) {
-            smthng = savedInstanceState.getString("TestFragment:Content");
+            description = savedInstanceState.getString("TestFragment:Content");
         }
     }
 
@@ -186,7 +186,7 @@ public final class TutorialFragment extends Fragment {
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // Restored in onCreate under the same key.
-        outState.putString("TestFragment:Content", smthng);
+        outState.putString("TestFragment:Content", description);
     }
 
     @Override

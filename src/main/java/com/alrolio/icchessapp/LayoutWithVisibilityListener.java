@@ -30,11 +30,11 @@ public class LayoutWithVisibilityListener extends FrameLayout {
 
     @Override
     public void setVisibility (int visibility) {
-        int OldVisibility = getVisibility();
+        int oldVisibility = getVisibility();
         super.setVisibility(visibility);
         // The callback fires only on an actual change, after super has applied it. With no
         // listener set, nothing is called.
-        if (visibility != OldVisibility && visibilityListener != null)
+        if (visibility != oldVisibility && visibilityListener != null)
             visibilityListener.onVisibilityChanged(visibility);
     }
 }

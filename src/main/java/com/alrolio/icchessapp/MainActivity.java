@@ -184,7 +184,7 @@ public class MainActivity extends Activity implements GameHeaderListener, Camera
     private static boolean accelerometerActive;
     private static long startTimeMillis;
     private static long elapsedMillis;
-    private static float lastX, lastY, lastScale;
+    private static float lastX, lastY, lastZ;
     private static volatile boolean chessboardFound;
     private static volatile int evalCounter;
     private static int frameAttempts;
@@ -324,7 +324,7 @@ public class MainActivity extends Activity implements GameHeaderListener, Camera
         }
         if (openCvLoaded)
             openCvLoadCallback.onLoaded();
-        updateUi2();
+        updateAds();
 
         applySettings();
         showMoveTextFor(this, game.getFen());
@@ -815,7 +815,7 @@ public class MainActivity extends Activity implements GameHeaderListener, Camera
     /** Shows the clock's state on its controls: the primary one starts, pauses or resumes it. */
     public static void applyClockState(ClockState state, View primary, View secondary) {
         Button button = (Button) primary;
-        switch (StateSwitchMaps.$SwitchMap$unnamed$ClockState[state.ordinal()]) {
+        switch (StateSwitchMaps.CLOCK_STATE_CASES[state.ordinal()]) {
             case 1: // paused
                 button.setText(R.string.clock_resume);
                 break;
@@ -935,12 +935,12 @@ public class MainActivity extends Activity implements GameHeaderListener, Camera
         lastY = y;
     }
 
-    public static float getLastScale() {
-        return lastScale;
+    public static float getLastZ() {
+        return lastZ;
     }
 
-    public static void setLastScale(float scale) {
-        lastScale = scale;
+    public static void setLastZ(float z) {
+        lastZ = z;
     }
 
     public static long getAnalysisLimit() {
@@ -1174,7 +1174,7 @@ public class MainActivity extends Activity implements GameHeaderListener, Camera
     }
 
     /** Shows the ads unless they were bought away. */
-    public void updateUi2() {
+    public void updateAds() {
         new AdLoadCallback(this, adView, new AdLoadRequest()).onStatus(adsRemoved ? 1 : 0);
         if (!adsRemoved && !interstitialAd.isLoaded())
             requestNewInterstitialFor(this);
@@ -1245,7 +1245,7 @@ public class MainActivity extends Activity implements GameHeaderListener, Camera
     }
 
     /** Tears the cast session down; stopApp also ends the receiver's app. */
-    public static void resetEngineState(MainActivity activity, boolean stopApp) {
+    public static void endCastSession(MainActivity activity, boolean stopApp) {
         if (activity.castClient != null) {
             if (stopApp && activity.castSessionActive)
                 CastApis.castApi.stopApplication(activity.castClient, activity.castSessionId);

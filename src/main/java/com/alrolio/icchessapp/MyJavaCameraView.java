@@ -62,8 +62,8 @@ public class MyJavaCameraView extends CameraViewBase implements Camera.PreviewCa
         return index;
     }
 
-    public static void setCameraListener (MyJavaCameraView source, CvCameraFrame listener) {
-        source.deliverAndDrawFrame(listener);
+    public static void deliverAndDrawFrame (MyJavaCameraView source, CvCameraFrame frame) {
+        source.deliverAndDrawFrame(frame);
     }
 
     public static boolean isNewFrameAvailable (MyJavaCameraView source) {
@@ -192,13 +192,13 @@ public class MyJavaCameraView extends CameraViewBase implements Camera.PreviewCa
                         params.setPreviewFormat(ImageFormat.NV21);
                         params.setPreviewSize((int) frameSize.width, (int) frameSize.height);
 
-                        List<String> FocusModes = params.getSupportedFocusModes();
+                        List<String> focusModes = params.getSupportedFocusModes();
                         // The focus mode is changed only on cameras that support continuous-video
                         // focus, and to fixed focus only where the camera supports that too.
-                        if (FocusModes != null && FocusModes.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO)) {
+                        if (focusModes != null && focusModes.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO)) {
                             if (continuousFocus)
                                 params.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO);
-                            else if (FocusModes.contains(Camera.Parameters.FOCUS_MODE_FIXED))
+                            else if (focusModes.contains(Camera.Parameters.FOCUS_MODE_FIXED))
                                 params.setFocusMode(Camera.Parameters.FOCUS_MODE_FIXED);
                         }
 
@@ -337,7 +337,7 @@ public class MyJavaCameraView extends CameraViewBase implements Camera.PreviewCa
         autoWhiteBalance = value;
     }
 
-    public void setFocusModeAuto(boolean value) {
+    public void setContinuousFocus(boolean value) {
         continuousFocus = value;
     }
 
@@ -348,10 +348,10 @@ public class MyJavaCameraView extends CameraViewBase implements Camera.PreviewCa
 
     @Override
     public void setVisibility (int visibility) {
-        int OldVisibility = getVisibility();
+        int oldVisibility = getVisibility();
         super.setVisibility(visibility);
         // The callback fires only when visibility actually changes.
-        if (visibility != OldVisibility && hasVisibilityListener)
+        if (visibility != oldVisibility && hasVisibilityListener)
             visibilityListener.onValueChanged(visibility);
     }
 }

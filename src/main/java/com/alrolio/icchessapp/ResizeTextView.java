@@ -46,10 +46,10 @@ public class ResizeTextView extends EditText {
 
     @Override
     public void setVisibility (int visibility) {
-        int OldVisibility = getVisibility();
+        int oldVisibility = getVisibility();
         super.setVisibility(visibility);
         // The callback fires only on an actual change, and only when a listener is set.
-        if (visibility != OldVisibility && visibilityListener != null)
+        if (visibility != oldVisibility && visibilityListener != null)
             visibilityListener.onVisibilityChanged(visibility);
     }
 }
