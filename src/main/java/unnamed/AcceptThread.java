@@ -12,18 +12,18 @@ import java.io.IOException;
 class AcceptThread extends Thread
 {
 
-    public AcceptThread(BluetoothChatService bluetoothchatservice, boolean secure)
+    public AcceptThread(BluetoothChatService service, boolean secure)
     {
-        this.bluetoothchatservice = bluetoothchatservice;
+        this.service = service;
         BluetoothServerSocket tmp = null;
         connectionType = secure ? "Secure" : "Insecure";
         try
         {
             // A failed listen leaves serverSocket null.
             if (secure)
-                tmp = bluetoothchatservice.adapter.listenUsingRfcommWithServiceRecord("BluetoothChatSecure", BluetoothChatService.SERVICE_UUID);
+                tmp = service.adapter.listenUsingRfcommWithServiceRecord("BluetoothChatSecure", BluetoothChatService.SERVICE_UUID);
             else
-                tmp = bluetoothchatservice.adapter.listenUsingInsecureRfcommWithServiceRecord("BluetoothChatInsecure", BluetoothChatService.SERVICE_UUID);
+                tmp = service.adapter.listenUsingInsecureRfcommWithServiceRecord("BluetoothChatInsecure", BluetoothChatService.SERVICE_UUID);
         }
         catch (IOException e)
         {
@@ -33,11 +33,11 @@ class AcceptThread extends Thread
 
     public void run()
     {
-        setName((new StringBuilder()).append("AcceptThread").append(connectionType).toString());
+        setName("AcceptThread" + connectionType);
         BluetoothSocket socket = null;
         do
         {
-            if (bluetoothchatservice.state == 3)
+            if (service.state == 3)
                 break;
             try
             {
@@ -57,19 +57,19 @@ class AcceptThread extends Thread
             if (socket == null)
                 continue;
             // Locked on the service so its state cannot change between the check and the handoff.
-            synchronized (bluetoothchatservice)
+            synchronized (service)
             {
-                switch (bluetoothchatservice.state)
+                switch (service.state)
                 {
-                case 1: // '\001'
-                case 2: // '\002'
-                    bluetoothchatservice.connected(socket, socket.getRemoteDevice(), connectionType);
+                case 1:
+                case 2:
+                    service.connected(socket, socket.getRemoteDevice(), connectionType);
                     break;
 
                 // In states 0 and 3 the new connection is not wanted, so it is closed. Close
                 // errors are ignored.
-                case 0: // '\0'
-                case 3: // '\003'
+                case 0:
+                case 3:
                     try
                     {
                         socket.close();
@@ -100,6 +100,6 @@ class AcceptThread extends Thread
 
     private final BluetoothServerSocket serverSocket;
     private String connectionType;
-    final BluetoothChatService bluetoothchatservice;
+    final BluetoothChatService service;
 
 }

@@ -16,29 +16,29 @@ public class BigTextStyle extends NotificationStyle
     /**
      * Attaches this style to the builder at construction.
      */
-    public BigTextStyle(NotificationBuilder notificationbuilder)
+    public BigTextStyle(NotificationBuilder builder)
     {
-        setBuilder(notificationbuilder);
+        setBuilder(builder);
     }
 
-    public BigTextStyle bigText(CharSequence charsequence)
+    public BigTextStyle bigText(CharSequence text)
     {
-        mBigText = NotificationBuilder.limitCharSequenceLength(charsequence);
+        mBigText = NotificationBuilder.limitCharSequenceLength(text);
         return this;
     }
 
-    public BigTextStyle setBigContentTitle(CharSequence charsequence)
+    public BigTextStyle setBigContentTitle(CharSequence title)
     {
-        mBigContentTitle = NotificationBuilder.limitCharSequenceLength(charsequence);
+        mBigContentTitle = NotificationBuilder.limitCharSequenceLength(title);
         return this;
     }
 
     /**
      * The flag records that a summary was set explicitly, even when the text is null.
      */
-    public BigTextStyle setSummaryText(CharSequence charsequence)
+    public BigTextStyle setSummaryText(CharSequence text)
     {
-        mSummaryText = NotificationBuilder.limitCharSequenceLength(charsequence);
+        mSummaryText = NotificationBuilder.limitCharSequenceLength(text);
         mSummaryTextSet = true;
         return this;
     }

@@ -180,7 +180,7 @@ public class ChessImageUtils
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                 MainActivity.textToSpeech.speak(text, streamType, null, "tts");
             else
-                MainActivity.textToSpeech.speak(text.toString(), streamType, null);
+                MainActivity.textToSpeech.speak(text, streamType, null);
         }
     }
 

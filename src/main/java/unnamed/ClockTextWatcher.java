@@ -72,7 +72,7 @@ public class ClockTextWatcher implements TextWatcher {
             if (MainActivity.getCameraView().getVisibility() == View.VISIBLE) {
                 MainActivity.swapViews(MainActivity.getCameraView(), MainActivity.getBoardImage());
             }
-            boolean whiteWins = MainActivity.game.getSideToMove() == 1 ? true : false;
+            boolean whiteWins = MainActivity.game.getSideToMove() == 1;
             MainActivity.showBanner("Time's up. " + (whiteWins ? "White " : "Black ") + "wins on time.",
                     true);
             MainActivity.game.pgnGame.setTag("Result", (whiteWins ? "1-0" : "0-1"));
@@ -142,7 +142,7 @@ public class ClockTextWatcher implements TextWatcher {
                         } else if (infoValues[1].contentEquals("mate")) {
                             engineJson.put("metric", "mate");
                             engineJson.put("score", infoValues[2]);
-                            final boolean computerWhite = Integer.parseInt(infoValues[2])> 0 ? true : false;
+                            final boolean computerWhite = Integer.parseInt(infoValues[2]) > 0;
                             engineJson.put("scoreW", computerWhite ? "99%" : "1%");
                             engineJson.put("scoreB", computerWhite ? "1%" : "99%");
                             MainActivity.getEvalProgress(activity).setProgress(computerWhite ? 99 : 1);

@@ -11,9 +11,9 @@ import java.io.IOException;
 class ConnectThread extends Thread
 {
 
-    public ConnectThread(BluetoothChatService bluetoothchatservice, BluetoothDevice device, boolean secure)
+    public ConnectThread(BluetoothChatService service, BluetoothDevice device, boolean secure)
     {
-        this.bluetoothchatservice = bluetoothchatservice;
+        this.service = service;
         this.device = device;
         BluetoothSocket tmp = null;
         connectionType = secure ? "Secure" : "Insecure";
@@ -32,13 +32,13 @@ class ConnectThread extends Thread
 
     public void run()
     {
-        setName((new StringBuilder()).append("ConnectThread").append(connectionType).toString());
+        setName("ConnectThread" + connectionType);
         // Stopping discovery first, because a running discovery slows connecting.
-        bluetoothchatservice.adapter.cancelDiscovery();
+        service.adapter.cancelDiscovery();
         // No socket could be made (for example with Bluetooth off): the connection has failed.
         if (socket == null)
         {
-            bluetoothchatservice.connectionFailed();
+            service.connectionFailed();
             return;
         }
         try
@@ -58,16 +58,16 @@ class ConnectThread extends Thread
             }
             // The socket is closed before reporting failure, so it is never left open after the
             // thread ends.
-            bluetoothchatservice.connectionFailed();
+            service.connectionFailed();
             return;
         }
-        synchronized (bluetoothchatservice)
+        synchronized (service)
         {
             // The service's reference is cleared under the same lock AcceptThread uses, before the
             // socket is handed over.
-            bluetoothchatservice.connectThread = null;
+            service.connectThread = null;
         }
-        bluetoothchatservice.connected(socket, device, connectionType);
+        service.connected(socket, device, connectionType);
     }
 
     public void cancel()
@@ -85,6 +85,6 @@ class ConnectThread extends Thread
     private final BluetoothSocket socket;
     private final BluetoothDevice device;
     private String connectionType;
-    final BluetoothChatService bluetoothchatservice;
+    final BluetoothChatService service;
 
 }

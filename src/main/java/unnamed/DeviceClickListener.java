@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -9,7 +10,7 @@ import com.alrolio.icchessapp.BluetoothDeviceListActivity;
 import com.alrolio.icchessapp.R;
 
 public class DeviceClickListener
-    implements android.widget.AdapterView.OnItemClickListener
+    implements AdapterView.OnItemClickListener
 {
 
     public DeviceClickListener(BluetoothDeviceListActivity activity)
@@ -21,19 +22,18 @@ public class DeviceClickListener
      * Discovery is cancelled before leaving the list, so the scan does not keep running after a
      * device is picked.
      */
-    public void onItemClick(AdapterView av, View v, int arg2, long arg3)
+    public void onItemClick(AdapterView av, View v, int position, long id)
     {
         BluetoothDeviceListActivity.getBluetoothAdapter(activity).cancelDiscovery();
         String info = ((TextView)v).getText().toString();
         // the last 17 characters hold the device's MAC address
         String address = info.substring(info.length() - 17);
         // Placeholder rows are ignored. The none_paired string must have at least 17 characters.
-        // -1 is Activity.RESULT_OK.
         if (!address.equals(activity.getResources().getText(R.string.none_found).toString()) && !address.equals(activity.getResources().getText(R.string.none_paired).toString().substring(0, 17)))
         {
             Intent intent = new Intent();
             intent.putExtra(BluetoothDeviceListActivity.EXTRA_DEVICE_ADDRESS, address);
-            activity.setResult(-1, intent);
+            activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
         }
     }

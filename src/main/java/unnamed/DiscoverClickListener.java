@@ -5,7 +5,7 @@ import android.view.View;
 import com.alrolio.icchessapp.BluetoothDeviceListActivity;
 
 public class DiscoverClickListener
-    implements android.view.View.OnClickListener
+    implements View.OnClickListener
 {
 
     public DiscoverClickListener(BluetoothDeviceListActivity activity)
@@ -14,13 +14,12 @@ public class DiscoverClickListener
     }
 
     /**
-     * Hides the button (8 is View.GONE) so a scan cannot be started twice. GONE also frees its
-     * layout space.
+     * Hides the button so a scan cannot be started twice. GONE also frees its layout space.
      */
     public void onClick(View v)
     {
         BluetoothDeviceListActivity.startDiscovery(activity);
-        v.setVisibility(8);
+        v.setVisibility(View.GONE);
     }
 
     final BluetoothDeviceListActivity activity;

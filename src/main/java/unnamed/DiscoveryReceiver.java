@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -22,15 +23,14 @@ public class DiscoveryReceiver extends BroadcastReceiver
     public void onReceive(Context context, Intent intent)
     {
         String action = intent.getAction();
-        if ("android.bluetooth.device.action.FOUND".equals(action))
+        if (BluetoothDevice.ACTION_FOUND.equals(action))
         {
-            BluetoothDevice device = (BluetoothDevice)intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
-            // 12 is BOND_BONDED, so paired devices are left out. A null name is appended as
-            // "null".
-            if (device.getBondState() != 12)
-                BluetoothDeviceListActivity.getNewDevicesAdapter(activity).add((new StringBuilder()).append(device.getName()).append("\n").append(device.getAddress()).toString());
+            BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
+            // Paired devices are left out. A null name is appended as "null".
+            if (device.getBondState() != BluetoothDevice.BOND_BONDED)
+                BluetoothDeviceListActivity.getNewDevicesAdapter(activity).add(device.getName() + "\n" + device.getAddress());
         } else
-        if ("android.bluetooth.adapter.action.DISCOVERY_FINISHED".equals(action))
+        if (BluetoothAdapter.ACTION_DISCOVERY_FINISHED.equals(action))
         {
             activity.setProgressBarIndeterminateVisibility(false);
             activity.setTitle(R.string.select_device);

@@ -30,7 +30,7 @@ public class EngineMoveScheduler {
     }
 
     boolean containsBestMove(String uciOut) {
-        return (uciOut.indexOf("bestmove") >= 0) ? true : false;
+        return uciOut.indexOf("bestmove") >= 0;
     }
 
     /**

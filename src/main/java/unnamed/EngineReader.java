@@ -28,9 +28,8 @@ class EngineReader implements Runnable {
                         this.engine.setState(EngineState.ANALYZING_DEEP);
                     }
 
-                    String next = this.engine.reader.readLine();
+                    line = this.engine.reader.readLine();
                     this.engine.setState(EngineState.ANALYZING);
-                    line = next;
                 }
 
                 // A null line means the engine's output has ended.

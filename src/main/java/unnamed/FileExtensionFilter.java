@@ -17,6 +17,7 @@ class FileExtensionFilter implements FileFilter {
 
     @Override
     public boolean accept(File file) {
-        return !file.isDirectory() && file.canRead() ? (this.picker.extensionFilter == null ? true : file.getName().toLowerCase().endsWith(this.picker.extensionFilter)) : false;
+        return !file.isDirectory() && file.canRead()
+                && (this.picker.extensionFilter == null || file.getName().toLowerCase().endsWith(this.picker.extensionFilter));
     }
 }

@@ -20,8 +20,8 @@ class FileListAdapter extends ArrayAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        View view;
-        ((TextView) (view = super.getView(position, convertView, parent))).setSingleLine(true);
+        View view = super.getView(position, convertView, parent);
+        ((TextView) view).setSingleLine(true);
         return view;
     }
 }

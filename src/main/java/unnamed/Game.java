@@ -87,16 +87,13 @@ public class Game
     // Plays the legal move from one square to another; a captured piece or the given text is stored as comment.
     private void applyMove(int from, int to, String comment) throws IllegalMoveException
     {
-        short[] moves = null;
         boolean done = false;
         Board board = pgnGame.getBoard();
-        moves = board.getAllMoves();
-        short[] candidates = moves;
-        int count = moves.length;
+        short[] moves = board.getAllMoves();
 
-        for (int index = 0; index < count; index++)
+        for (int index = 0; index < moves.length; index++)
         {
-            short move = candidates[index];
+            short move = moves[index];
 
             // The done flag plays just the first match; promotions to different pieces share from
             // and to, so order in getAllMoves decides.
@@ -143,12 +140,10 @@ public class Game
     {
         if (!getBoard().hasLegalMoves())
         {
-            boolean mate = false;
-            boolean stalemate = false;
             String result = "";
             resultJson = new JSONObject();
-            mate = getBoard().isMate();
-            stalemate = getBoard().isStalemate();
+            boolean mate = getBoard().isMate();
+            boolean stalemate = getBoard().isStalemate();
 
             if (mate)
             {
@@ -239,7 +234,7 @@ public class Game
         for (int rank = 0; rank < 8; rank++)
             for (int file = 0; file < 8; file++)
             {
-                char[] chars = new char[] {(char)(file + 97), (char)(rank + 49)};
+                char[] chars = new char[] {(char)('a' + file), (char)('1' + rank)};
                 String name = new String(chars);
                 squareIndex.put(name, Integer.valueOf(rank * 8 + file));
                 squareNames.put(Integer.valueOf(rank * 8 + file), name);
@@ -252,8 +247,7 @@ public class Game
      */
     String describeLastMove(Context context)
     {
-        Move move = null;
-        move = pgnGame.getLastMove();
+        Move move = pgnGame.getLastMove();
         String description = "";
 
         if (move.isLongCastle())
@@ -267,35 +261,35 @@ public class Game
 
             if (piece > 0) {
                 piece--;
-                text = (new StringBuilder()).append(pieces[piece].toString()).append(" ").toString();
+                text = pieces[piece] + " ";
             } else {
                 text = "";
             }
 
             String square = (String) squareNames.get(Integer.valueOf(move.getFromSquare()));
-            text = (new StringBuilder()).append(text).append(square.charAt(0)).append(" ").append(square.charAt(1)).append(", ").toString();
+            text = text + square.charAt(0) + " " + square.charAt(1) + ", ";
 
             if (move.isCapturing()) {
-                text = (new StringBuilder()).append(text).append(context.getText(R.string.captures)).append(" ").toString();
+                text = text + context.getText(R.string.captures) + " ";
                 String captured = pgnGame.getComment();
 
                 // A one-character comment is taken as the capture code stored by applyMove; it is
                 // removed once used.
                 if (captured.length() == 1) {
-                    text = (new StringBuilder()).append(text).append(pieces[Integer.parseInt(captured) - 1]).append(" on ").toString();
+                    text = text + pieces[Integer.parseInt(captured) - 1] + " on ";
                     pgnGame.removeComment();
                 } else {
-                    text = (new StringBuilder()).append(text).append("on ").toString();
+                    text = text + "on ";
                 }
             } else {
-                text = (new StringBuilder()).append(text).append("to ").toString();
+                text = text + "to ";
             }
 
             square = (String) squareNames.get(Integer.valueOf(move.getToSquare()));
-            description = (new StringBuilder()).append(text).append(square.charAt(0)).append(" ").append(square.charAt(1)).toString();
+            description = text + square.charAt(0) + " " + square.charAt(1);
 
             if (move.isPromotion()) {
-                description = (new StringBuilder()).append(description).append(". Promote to ").append(pieces[move.getPromotionPiece() - 1]).toString();
+                description = description + ". Promote to " + pieces[move.getPromotionPiece() - 1];
             }
         }
 
@@ -309,11 +303,11 @@ public class Game
     {
         if (side == 0)
         {
-            whiteEnabled = enabled ? true : false;
+            whiteEnabled = enabled;
             whiteValue = value;
         }
         else {
-            blackEnabled = enabled ? true : false;
+            blackEnabled = enabled;
             blackValue = value;
         }
     }
@@ -476,7 +470,7 @@ public class Game
                 to = (String) squareNames.get(pgnGame.getLastMove().getToSquare());
             }
 
-            notifyResult((new StringBuilder()).append(from).append(to).toString());
+            notifyResult(from + to);
         }
     }
 
@@ -520,7 +514,7 @@ public class Game
                 to = (String) squareNames.get(pgnGame.getLastMove().getToSquare());
             }
 
-            notifyResult((new StringBuilder()).append(from).append(to).toString());
+            notifyResult(from + to);
         }
     }
 
@@ -546,9 +540,9 @@ public class Game
             move = pgnGame.getLastMove();
 
             if (index % 2 == 1)
-                text = (new StringBuilder()).append(text).append(String.valueOf((index + 1) / 2)).append(". ").append(move.getSan()).append(" ").toString();
+                text = text + (index + 1) / 2 + ". " + move.getSan() + " ";
             else
-                text = (new StringBuilder()).append(text).append(move.getSan()).append("\n").toString();
+                text = text + move.getSan() + "\n";
         }
 
         if (plies > 0)
@@ -559,9 +553,9 @@ public class Game
             if (move != null)
             {
                 if (plies % 2 == 1)
-                    text = (new StringBuilder()).append(text).append(String.valueOf((plies + 1) / 2)).append(". ").append(move.getSan()).append(" ").toString();
+                    text = text + (plies + 1) / 2 + ". " + move.getSan() + " ";
                 else
-                    text = (new StringBuilder()).append(text).append(move.getSan()).toString();
+                    text = text + move.getSan();
             }
         }
 

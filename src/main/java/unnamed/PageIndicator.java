@@ -5,9 +5,9 @@ import android.support.v4.view.ViewPager;
 /**
  * An indicator that follows a ViewPager and also receives page-change callbacks.
  */
-public abstract interface PageIndicator
+public interface PageIndicator
     extends ViewPager.OnPageChangeListener
 {
 
-    public abstract void setViewPager(ViewPager viewpager);
+    public void setViewPager(ViewPager viewPager);
 }

@@ -108,7 +108,7 @@ public class SettingsFragment extends PreferenceFragment {
         speakAnnoPref = (CheckBoxPreference) findPreference("prefSpeakAnno");
         speakAnnoPref.setOnPreferenceChangeListener(new SpeakAnnoPrefListener(this));
 
-        configureTtsPref = (Preference) findPreference("configureTTS");
+        configureTtsPref = findPreference("configureTTS");
 
         // API 14 and later open the TTS settings by action. Older versions use an explicit
         // settings component. Both start in a new task.

@@ -23,6 +23,6 @@ final class SpeechInitListener implements TextToSpeech.OnInitListener
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             MainActivity.textToSpeech.speak(text, streamType, null, "tts");
         else
-            MainActivity.textToSpeech.speak(text.toString(), streamType, null);
+            MainActivity.textToSpeech.speak(text, streamType, null);
     }
 }
