@@ -43,7 +43,7 @@ public class ClockButtonListener implements View.OnClickListener {
       // The start intent is only fired when some activity resolves it. Otherwise a dialog offers
       // to install the clock app or to reset the inbuilt timer.
       if (intent.resolveActivity(activity.getPackageManager()) != null) {
-        activity.startActivityForResult(intent, 50);
+        activity.startActivityForResult(intent, MainActivity.REQUEST_CLOCK_APP);
       } else {
         AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
         builder.setMessage(R.string.info_clock).setPositiveButton(R.string.button_install_clock,

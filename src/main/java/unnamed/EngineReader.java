@@ -16,8 +16,7 @@ class EngineReader implements Runnable {
     @Override
     public void run() {
         String line = "";
-        // 10 is the background priority, which is below the default of 0.
-        android.os.Process.setThreadPriority(10);
+        android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
 
         try {
             for (int count = 0; ; ++count) {

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Environment;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import java.io.File;
@@ -27,8 +28,7 @@ public class FilePicker {
         this.listView = new ListView(activity);
         this.listView.setOnItemClickListener(new FilePickerItemClickListener(this));
         this.dialog.setContentView(this.listView);
-        // -2 is WRAP_CONTENT for the width and -1 is MATCH_PARENT for the height.
-        this.dialog.getWindow().setLayout(-2, -1);
+        this.dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // Browsing starts at the external storage root.
         this.listDirectory(Environment.getExternalStorageDirectory());
     }
@@ -69,7 +69,7 @@ public class FilePicker {
             }
 
             this.dialog.setTitle(this.currentDir.getPath());
-            this.listView.setAdapter(new FileListAdapter(this, this.activity, 17367043, names));
+            this.listView.setAdapter(new FileListAdapter(this, this.activity, android.R.layout.simple_list_item_1, names));
         }
 
     }

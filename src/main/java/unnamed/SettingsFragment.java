@@ -112,7 +112,7 @@ public class SettingsFragment extends PreferenceFragment {
 
         // API 14 and later open the TTS settings by action. Older versions use an explicit
         // settings component. Both start in a new task.
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             Intent ttsIntent = new Intent();
             ttsIntent.setAction("com.android.settings.TTS_SETTINGS");
             ttsIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

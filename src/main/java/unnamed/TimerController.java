@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.ServiceConnection;
+import android.hardware.SensorManager;
 import android.os.Message;
 import android.os.Messenger;
 import android.os.RemoteException;
@@ -106,7 +107,7 @@ public class TimerController {
                     }
                     if (MainActivity.isAccelerometerActive(activity) && MainActivity.getSensorManager() != null) {
                         MainActivity.getSensorManager().registerListener(MainActivity.getSensorListener(),
-                                MainActivity.getAccelerometer(), 3);
+                                MainActivity.getAccelerometer(), SensorManager.SENSOR_DELAY_NORMAL);
                     }
                     break;
                 case SERVICE:

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -129,9 +130,8 @@ public final class TutorialFragment extends Fragment {
 
             createViewLists(); // May already be created
 
-            // Mode 0 is MODE_PRIVATE. Values are read as strings, so they must be stored as
-            // strings.
-            SharedPreferences prefs = getActivity().getApplicationContext().getSharedPreferences("Statistics", 0);
+            // Values are read as strings, so they must be stored as strings.
+            SharedPreferences prefs = getActivity().getApplicationContext().getSharedPreferences("Statistics", Context.MODE_PRIVATE);
 
             // Level i fills row 4 - i: level 0 lands in the bottom row, level 4 in the top. Wins
             // and hints default to "-", awards to "0".

@@ -140,7 +140,7 @@ public class MainActivity extends Activity implements GameHeaderListener, Camera
     static final int REQUEST_START_SCREEN = 20;
     public static final int REQUEST_SETTINGS = 30;
     public static final int REQUEST_CONNECT_DEVICE = 40;
-    static final int REQUEST_CLOCK_APP = 50;
+    public static final int REQUEST_CLOCK_APP = 50;
     /** The external clock app, whose service the clock button binds. */
     static final String CLOCK_APP_PACKAGE = "org.bitbucket.example.icchess_clock";
     /** Moves played before the trial ends; ClockUpdater holds the same limit. */
@@ -632,7 +632,7 @@ public class MainActivity extends Activity implements GameHeaderListener, Camera
     }
 
     private void countStatistic(String key) {
-        SharedPreferences stats = getApplicationContext().getSharedPreferences("Statistics", 0);
+        SharedPreferences stats = getApplicationContext().getSharedPreferences("Statistics", MODE_PRIVATE);
         int count = 0;
         try {
             count = Integer.parseInt(stats.getString(key, "0"));
