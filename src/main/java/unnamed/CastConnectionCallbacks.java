@@ -38,7 +38,7 @@ public class CastConnectionCallbacks implements ApiConnectionCallbacks {
                     MainActivity.setCastConnected(activity, false);
                     // The hint bundle may be null. That case re-registers the message callbacks.
                     if ((connectionHint != null) && (connectionHint.
-                            getBoolean("com.google.android.gms.cast.EXTRA_APP_NO_LONGER_RUNNING") == true)) {
+                            getBoolean("com.google.android.gms.cast.EXTRA_APP_NO_LONGER_RUNNING"))) {
                         // The receiver application is no longer running.
                         MainActivity.endCastSession(activity, true);
                     } else {

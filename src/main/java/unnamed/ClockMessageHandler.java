@@ -16,8 +16,7 @@ class ClockMessageHandler extends Handler {
     }
     @Override
     public void handleMessage(Message msg) {
-        Bundle bundle;
-        bundle = msg.getData();
+        Bundle bundle = msg.getData();
         // Messages 8 and 9 write the bundle's "msg" string to the first and second chronometer.
         // They are dropped while the controller is not bound. Other codes go to the default
         // handler.

@@ -32,13 +32,9 @@ public class ClockTextWatcher implements TextWatcher {
      * @return the number of seconds for the time string
      */
     private int parseSeconds(String timeString) {
-        int minutes;
-        int seconds;
-        String parts[];
-
-        parts = timeString.split(":");
-        minutes = 0;
-        seconds = 0;
+        String[] parts = timeString.split(":");
+        int minutes = 0;
+        int seconds = 0;
         try {
             minutes = Integer.parseInt(parts[0]);
         } catch (Exception exception) {

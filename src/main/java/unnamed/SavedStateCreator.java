@@ -19,11 +19,11 @@ public final class SavedStateCreator
     }
 
     /**
-     * Returns an array of i nulls for the framework to fill.
+     * Returns an array of size nulls for the framework to fill.
      */
-    public CirclePageIndicator.SavedState[] newSavedStateArray(int i)
+    public CirclePageIndicator.SavedState[] newSavedStateArray(int size)
     {
-        return new CirclePageIndicator.SavedState[i];
+        return new CirclePageIndicator.SavedState[size];
     }
 
     /**
@@ -36,9 +36,9 @@ public final class SavedStateCreator
     }
 
     @Override
-    public Object[] newArray(int i)
+    public Object[] newArray(int size)
     {
-        return newSavedStateArray(i);
+        return newSavedStateArray(size);
     }
 
     public SavedStateCreator()

@@ -17,8 +17,8 @@ public class StatusResultCallback implements ApiResultCallback {
         handleStatus((Status) result);
     }
 
-    public void handleStatus(Status statuz) {
-        if (statuz.isSuccess()) {
+    public void handleStatus(Status status) {
+        if (status.isSuccess()) {
         } else {
         }
         ;

@@ -37,10 +37,10 @@ public class StartScreenOverlayActivity extends FragmentActivity implements View
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {}
+    public void onPageScrollStateChanged(int state) {}
 
     @Override
-    public void onPageScrolled(int location, float arg1, int arg2) {
+    public void onPageScrolled(int location, float positionOffset, int positionOffsetPixels) {
         // This runs repeatedly while scrolling. Page 1 shows showcase step 4 if it is active and
         // otherwise shows the stats; every other page hides the stats.
         if (location == 1) {
@@ -53,7 +53,7 @@ public class StartScreenOverlayActivity extends FragmentActivity implements View
     }
 
     @Override
-    public void onPageSelected(int arg0) {}
+    public void onPageSelected(int position) {}
 
     @Override
     public void onShowcaseStarted(Tutorial tutorial) {}
@@ -76,7 +76,7 @@ public class StartScreenOverlayActivity extends FragmentActivity implements View
     public void onShowcaseStepBack(Tutorial tutorial) {showcaseStep--;}
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
         // This jumps to page 1 with step 4 set, which onPageScrolled then displays.
         showcaseStep = 4;
         viewPager.setCurrentItem(1);
